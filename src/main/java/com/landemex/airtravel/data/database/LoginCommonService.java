@@ -1,0 +1,4 @@
+package com.landemex.airtravel.data.database;
+
+public class LoginCommonService {
+}

@@ -1,0 +1,4 @@
+package com.landemex.airtravel.model;
+
+public class SlideBean {
+}
