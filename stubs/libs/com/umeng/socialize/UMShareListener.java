@@ -1,0 +1,17 @@
+/*
+ * Plain stand-in for UMShareListener of the Umeng share SDK (com.umeng.socialize), which no
+ * registry here serves. It holds only the callbacks the app implements.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
