@@ -8,6 +8,8 @@ public class LoginBean {
     private String appId;
     private String secretKey;
     private String refreshKey;
+    /** 是否已设置密码：验证码登录的新用户没有密码 */
+    private boolean hasPassword;
 
     public String getId() {
         return id;
@@ -27,5 +29,9 @@ public class LoginBean {
 
     public void setRefreshKey(String refreshKey) {
         this.refreshKey = refreshKey;
+    }
+
+    public boolean isHasPassword() {
+        return hasPassword;
     }
 }

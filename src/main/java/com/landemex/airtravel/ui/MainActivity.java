@@ -2,11 +2,23 @@ package com.landemex.airtravel.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioGroup;
 
 import com.landemex.airtravel.R;
 import com.landemex.airtravel.common.base.BaseActivity;
+import com.landemex.airtravel.ui.adapter.MainOrderAdapter;
+import com.landemex.airtravel.ui.homepage.HomePageFragment;
+import com.landemex.airtravel.ui.homepage.MineFragment;
+import com.landemex.airtravel.ui.order.OrderStatusFragment;
+import com.landemex.airtravel.ui.order.RefundFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * 首页框架：首页、订单、我的三个标签；from 为 "1"（支付后返回）时打开订单标签
@@ -20,6 +32,22 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         tabPages = new View[]{findViewById(R.id.fl_home), findViewById(R.id.ll_order), findViewById(R.id.fl_mine)};
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_home, new HomePageFragment())
+                .add(R.id.fl_mine, new MineFragment())
+                .commit();
+        //订单：全部、待支付、已支付、已完成、退款
+        List<Fragment> orderPages = new ArrayList<>();
+        for (String status : new String[]{"0", "1", "3", "9"}) {
+            orderPages.add(OrderStatusFragment.newInstance(status));
+        }
+        orderPages.add(RefundFragment.newInstance());
+        MainOrderAdapter orderAdapter = new MainOrderAdapter(getSupportFragmentManager());
+        orderAdapter.setData(orderPages, Arrays.asList(getResources().getStringArray(R.array.order_tab)));
+        ViewPager orderPager = (ViewPager) findViewById(R.id.vp_order);
+        orderPager.setAdapter(orderAdapter);
+        orderPager.setOffscreenPageLimit(orderPages.size() - 1);
+        ((TabLayout) findViewById(R.id.tab_order)).setupWithViewPager(orderPager);
         tabGroup = (RadioGroup) findViewById(R.id.rg_main_tab);
         tabGroup.setOnCheckedChangeListener(this);
         showTab(getIntent());

@@ -17,7 +17,7 @@ class AccountRoutes {
         // verifyRegisted=false: the phone must be new (register); true: it must be known.
         server.route("common/authcode", call -> {
             String phone = call.need("phoneNo", "手机号不能为空");
-            boolean known = store.find("users", "phone", phone) != null;
+            boolean known = store.find("users", "phoneNum", phone) != null;
             if ("false".equals(call.get("verifyRegisted")) && known) {
                 throw new StandInServer.Fail("该手机号已注册");
             }
@@ -34,7 +34,7 @@ class AccountRoutes {
         server.route("regist", call -> {
             checkCode(store, call);
             String phone = call.get("phoneNo");
-            if (store.find("users", "phone", phone) != null) {
+            if (store.find("users", "phoneNum", phone) != null) {
                 throw new StandInServer.Fail("该手机号已注册");
             }
             JsonObject user = newUser(store, phone);
@@ -42,7 +42,7 @@ class AccountRoutes {
             return login(store, user);
         });
         server.route("login/password", call -> {
-            JsonObject user = store.find("users", "phone", call.need("phoneNo", "手机号不能为空"));
+            JsonObject user = store.find("users", "phoneNum", call.need("phoneNo", "手机号不能为空"));
             String password = call.need("password", "密码不能为空");
             if (user == null || !password.equals(user.get("password").getAsString())) {
                 throw new StandInServer.Fail("手机号或密码错误");
@@ -52,7 +52,7 @@ class AccountRoutes {
         // A phone that logs in by code for the first time gets an account with no password.
         server.route("login/authcode", call -> {
             checkCode(store, call);
-            JsonObject user = store.find("users", "phone", call.get("phoneNo"));
+            JsonObject user = store.find("users", "phoneNum", call.get("phoneNo"));
             if (user == null) {
                 user = newUser(store, call.get("phoneNo"));
             }
@@ -60,7 +60,7 @@ class AccountRoutes {
         });
         server.route("psd/reset", call -> {
             checkCode(store, call);
-            JsonObject user = store.find("users", "phone", call.get("phoneNo"));
+            JsonObject user = store.find("users", "phoneNum", call.get("phoneNo"));
             if (user == null) {
                 throw new StandInServer.Fail("该手机号未注册");
             }
@@ -97,7 +97,7 @@ class AccountRoutes {
     private static JsonObject newUser(Store store, String phone) {
         JsonObject user = new JsonObject();
         user.addProperty("id", store.newId("U"));
-        user.addProperty("phone", phone);
+        user.addProperty("phoneNum", phone);
         user.addProperty("password", "");
         store.table("users").add(user);
         return user;
@@ -114,6 +114,7 @@ class AccountRoutes {
         store.sessions.put(session.get("appId").getAsString(), session);
         JsonObject bean = loginBean(session);
         bean.addProperty("refreshKey", session.get("refreshKey").getAsString());
+        bean.addProperty("hasPassword", !user.get("password").getAsString().isEmpty());
         return bean;
     }
 

@@ -136,6 +136,15 @@ public class StandInServer {
     private StandInServer() {
         store = new Store(loadSeed());
         AccountRoutes.register(this);
+        HomeRoutes.register(this);
+        AirTravelRoutes.register(this);
+        ShortFlightRoutes.register(this);
+        OrderRoutes.register(this);
+        CouponRoutes.register(this);
+        FlyExperienceRoutes.register(this);
+        MineRoutes.register(this);
+        CommonInfoRoutes.register(this);
+        MatchRoutes.register(this);
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

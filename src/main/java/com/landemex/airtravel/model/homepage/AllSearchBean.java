@@ -28,9 +28,34 @@ public class AllSearchBean {
      */
     public static class AhModelBean implements Serializable {
         private String id;
+        private String name;
+        private String majorPhotoUrl;
+        private String city;
+        private String parentCity;
+        private String listPrice;
 
         public String getId() {
             return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getMajorPhotoUrl() {
+            return majorPhotoUrl;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getParentCity() {
+            return parentCity;
+        }
+
+        public String getListPrice() {
+            return listPrice;
         }
     }
 
@@ -56,6 +81,9 @@ public class AllSearchBean {
     public static class FexpModelBean implements Serializable {
         private String id;
         private String productName;
+        private String majorPhotoUrl;
+        private String brief;
+        private String listPrice;
 
         public String getId() {
             return id;
@@ -63,6 +91,18 @@ public class AllSearchBean {
 
         public String getProductName() {
             return productName;
+        }
+
+        public String getMajorPhotoUrl() {
+            return majorPhotoUrl;
+        }
+
+        public String getBrief() {
+            return brief;
+        }
+
+        public String getListPrice() {
+            return listPrice;
         }
     }
 }

@@ -1,0 +1,34 @@
+package com.landemex.airtravel.presenter.mine;
+
+import android.content.Context;
+
+import com.landemex.airtravel.data.api.AirtravelApis;
+import com.landemex.airtravel.implview.CommonsView;
+import com.landemex.airtravel.net.ApiService;
+import com.landemex.airtravel.net.RxManager;
+import com.landemex.airtravel.net.RxSubscriber;
+import com.landemex.airtravel.presenter.BasePresenter;
+
+import java.util.Map;
+
+public class ResetPasPresenter extends BasePresenter<CommonsView> {
+    public ResetPasPresenter(Context context, CommonsView view) {
+        super(context, view);
+    }
+
+    public void resetPas(Map<String, String> param) {
+        mSubscription = RxManager.getInstance().doSubscribe(ApiService.getInstance()
+                        .initService(AirtravelApis.class).resetLoginPas(param),
+                new RxSubscriber<Object>(true) {
+                    @Override
+                    protected void _onNext(Object object) {
+                        mView.onSuccess(object);
+                    }
+
+                    @Override
+                    protected void _onError(String errorCode) {
+                        mView.onError(errorCode);
+                    }
+                });
+    }
+}

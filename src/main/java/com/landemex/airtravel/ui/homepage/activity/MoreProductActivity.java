@@ -1,0 +1,7 @@
+package com.landemex.airtravel.ui.homepage.activity;
+
+import com.landemex.airtravel.common.base.BaseActivity;
+
+// Placeholder: the screen is written by the issue that joins its area.
+public class MoreProductActivity extends BaseActivity {
+}
