@@ -181,6 +181,11 @@ public class AirTravelTest {
         final AdapterView<?> slots = choose.findViewById(R.id.gv_reserve_times);
         waitCount("slots", slots, 2);
         Calendar day = Calendar.getInstance();
+        if (day.get(Calendar.DAY_OF_MONTH) < day.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+            click(dayCell(choose.findViewById(R.id.calendar_view), day.get(Calendar.DAY_OF_MONTH)));
+            click(choose.findViewById(R.id.tv_ok_btn));
+            assertEquals("当前日期没有可预约时间", TestSupport.lastToast());
+        }
         day.add(Calendar.DATE, 2);
         if (day.get(Calendar.DAY_OF_MONTH) < 2) {
             click(choose.findViewById(R.id.iv_next_month));

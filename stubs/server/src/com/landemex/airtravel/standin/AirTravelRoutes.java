@@ -81,6 +81,16 @@ class AirTravelRoutes {
             server.route("product/" + id, call -> new StandInServer.Html(page(product(store, id), "detail".equals(call.get("tab")))));
         }
 
+        // The notices the order forms open.
+        String[][] notices = {{"notice", "预订须知", "请在预约时段开始前30分钟到达起飞点，凭乘机人证件登机。"},
+                {"order_content_notice", "内容声明", "产品内容以下单时页面所示为准。"},
+                {"order_back_notice", "退改签规则", "起飞前24小时以上可免费改签或退票，24小时内退票收取20%手续费。"},
+                {"psg_type_desc", "乘机人类型说明", "成人：12周岁及以上；儿童：2至12周岁，须成人陪同。"}};
+        for (final String[] n : notices) {
+            server.route("spages/protocol/" + n[0] + ".jsp", call -> new StandInServer.Html("<!DOCTYPE html><html><head>"
+                    + "<meta charset=\"UTF-8\"><title>" + n[1] + "</title></head><body><h3>" + n[1] + "</h3><p>" + n[2] + "</p></body></html>"));
+        }
+
         server.route("product/book/date/enable", call -> {
             JsonObject p = product(store, call.get("productId"));
             JsonObject window = new JsonObject();
