@@ -162,6 +162,10 @@ public class AirTravelTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("2", login.getStringExtra("from"));
 
+        bridge.getClass().getMethod("callWidthParams", String.class, String.class, String.class, String.class)
+                .invoke(bridge, "P2", "亚龙湾", "109.64", "18.23");
+        assertEquals("没有可用的地图软件", TestSupport.lastToast());
+
         TestSupport.login(TestSupport.PHONE, TestSupport.PASSWORD);
         book.invoke(bridge, "P2");
         Intent time = shadowOf(page).getNextStartedActivity();
