@@ -44,6 +44,7 @@ public class AllSearchTest {
         // a blank keyword is refused before any request
         TestSupport.type(search, R.id.input_comtent, "  ");
         TestSupport.click(search.findViewById(R.id.tv_search_view));
+        assertEquals("请输入搜索关键字", TestSupport.lastToast());
         assertEquals(View.GONE, search.findViewById(R.id.scroll_view).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.ll_search_result_not_data).getVisibility());
 
