@@ -12,4 +12,8 @@ public class HeadIconBean {
     public HeadIconBean(String url) {
         this.url = url;
     }
+
+    public String getUrl() {
+        return url;
+    }
 }

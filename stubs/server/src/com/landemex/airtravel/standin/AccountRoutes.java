@@ -1,6 +1,7 @@
 /*
  * Stand-in server paths for accounts: SMS codes, register, log in by password or code, forgotten
- * password, and the key refresh VcodeInterceptor asks for.
+ * password, and the key refresh VcodeInterceptor asks for; the user's profile (info, update, phone
+ * change) and the password change.
  */
 package com.landemex.airtravel.standin;
 
@@ -24,7 +25,8 @@ class AccountRoutes {
             if ("true".equals(call.get("verifyRegisted")) && !known) {
                 throw new StandInServer.Fail("该手机号未注册");
             }
-            store.smsCodes.put(phone, String.format("%06d", RANDOM.nextInt(1000000)));
+            // The app's forms take a 4-digit code.
+            store.smsCodes.put(phone, String.format("%04d", RANDOM.nextInt(10000)));
             return "";
         });
         server.route("authcode/verify", call -> {
@@ -65,6 +67,48 @@ class AccountRoutes {
                 throw new StandInServer.Fail("该手机号未注册");
             }
             user.addProperty("password", checkPassword(call.get("password")));
+            return "";
+        });
+        // notNeedOld=true only sets a first password (a user made by an SMS login has none).
+        server.route("psd/update", call -> {
+            JsonObject user = store.find("users", "phoneNum", call.need("phoneNo", "手机号不能为空"));
+            if (user == null) {
+                throw new StandInServer.Fail("该手机号未注册");
+            }
+            String old = user.get("password").getAsString();
+            if ("true".equals(call.get("notNeedOld")) ? !old.isEmpty() : !old.equals(call.get("oldPsd"))) {
+                throw new StandInServer.Fail("原密码错误");
+            }
+            user.addProperty("password", checkPassword(call.get("newPsd")));
+            return "";
+        });
+        server.route("limit/user/info", call -> {
+            JsonObject info = store.user(call.userId()).deepCopy();
+            info.remove("password");
+            return info;
+        });
+        // A partial update of the signed-in user; a new phone needs the code sent to it.
+        server.route("limit/user/info/update", call -> {
+            JsonObject user = store.user(call.userId());
+            String phone = call.get("phoneNum");
+            if (phone != null) {
+                if (!call.need("authCode", "验证码不能为空").equals(store.smsCodes.get(phone))) {
+                    throw new StandInServer.Fail("验证码错误");
+                }
+                if (store.find("users", "phoneNum", phone) != null) {
+                    throw new StandInServer.Fail("该手机号已注册");
+                }
+                store.smsCodes.remove(phone);
+            }
+            String email = call.get("email");
+            if (email != null && !email.matches("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$")) {
+                throw new StandInServer.Fail("邮箱格式不正确");
+            }
+            for (String field : new String[]{"phoneNum", "nickname", "email", "sex", "birthday", "name", "idCardType", "idCard"}) {
+                if (call.get(field) != null) {
+                    user.addProperty(field, call.get(field));
+                }
+            }
             return "";
         });
         // The key stays the same on refresh; a new secret is issued and the session lives again.

@@ -63,6 +63,17 @@ public class StandInServer {
         }
     }
 
+    /** A file served as it is (an uploaded picture, an install package). */
+    public static class Bytes {
+        final String type;
+        final byte[] data;
+
+        public Bytes(String type, byte[] data) {
+            this.type = type;
+            this.data = data;
+        }
+    }
+
     /** What a route sees of a request. */
     public static class Call {
         public final String method;
@@ -215,6 +226,10 @@ public class StandInServer {
                 }
                 data = route.handle(call);
             }
+            if (data instanceof Bytes) {
+                send(exchange, ((Bytes) data).type, ((Bytes) data).data);
+                return;
+            }
             if (data instanceof Html) {
                 send(exchange, "text/html; charset=UTF-8", ((Html) data).text);
                 return;
@@ -284,7 +299,10 @@ public class StandInServer {
     }
 
     private static void send(HttpExchange exchange, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.getResponseHeaders().set("Cache-Control", "no-store");
         exchange.sendResponseHeaders(200, bytes.length);

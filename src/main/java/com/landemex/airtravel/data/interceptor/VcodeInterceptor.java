@@ -103,6 +103,7 @@ public class VcodeInterceptor implements Interceptor {
                     CustomerService customerService = new CustomerService(App.getContext());
                     customerService.deleteAll();
                     Intent intent=new Intent(App.getContext(), LoginActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     App.getContext().startActivity(intent);
                 } else if (AppConstant.BACK_CODE_8002.value.equals(jsonObject.get("code").getAsString())
                     ) {

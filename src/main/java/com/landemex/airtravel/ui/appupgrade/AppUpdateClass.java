@@ -82,7 +82,7 @@ public class AppUpdateClass implements AppUpdateView {
         }
     }
 
-    private void downloadApp(String downloadUrl) {
+    public void downloadApp(String downloadUrl) {
         DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(
                 Uri.parse(downloadUrl));

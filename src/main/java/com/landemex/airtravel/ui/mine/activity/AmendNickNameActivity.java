@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 import com.landemex.airtravel.R;
 import com.landemex.airtravel.common.CommonResources;
 import com.landemex.airtravel.common.base.BaseActivity;
@@ -76,8 +76,7 @@ public class AmendNickNameActivity extends BaseActivity implements CommonsView {
                     Map<String,String> param=new HashMap<String,String>();
                     param.put("id",CommonResources.getCustomerId());
                     param.put("nickname",inputContent.getText().toString());
-                    JsonParser parser = new JsonParser();
-                    JsonObject obj = parser.parse(param.toString()).getAsJsonObject();
+                    JsonObject obj = new Gson().toJsonTree(param).getAsJsonObject();
                     presenter.exchangeCusInfo(obj);
                 }else {
                     showToast("请修改昵称后保存");
@@ -96,8 +95,7 @@ public class AmendNickNameActivity extends BaseActivity implements CommonsView {
                         Map<String,String> param=new HashMap<String,String>();
                         param.put("id",CommonResources.getCustomerId());
                         param.put("email",inputContent.getText().toString());
-                        JsonParser parser = new JsonParser();
-                        JsonObject obj = parser.parse(param.toString()).getAsJsonObject();
+                        JsonObject obj = new Gson().toJsonTree(param).getAsJsonObject();
                         presenter.exchangeCusInfo(obj);
                     }
                 }else {

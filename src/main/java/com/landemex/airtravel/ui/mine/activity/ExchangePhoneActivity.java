@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 import com.landemex.airtravel.R;
 import com.landemex.airtravel.common.CommonResources;
 import com.landemex.airtravel.common.base.BaseActivity;
@@ -134,8 +134,7 @@ public class ExchangePhoneActivity extends BaseActivity implements VcodeView,Com
         param.put("id",CommonResources.getCustomerId());
         param.put("phoneNum",phone);
         param.put("authCode",str);
-        JsonParser parser = new JsonParser();
-        JsonObject obj = parser.parse(param.toString()).getAsJsonObject();
+        JsonObject obj = new Gson().toJsonTree(param).getAsJsonObject();
         presenter.exchangeCusInfo(obj);
     }
 

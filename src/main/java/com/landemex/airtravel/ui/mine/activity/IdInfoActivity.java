@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 import com.landemex.airtravel.R;
 import com.landemex.airtravel.common.AppConstant;
 import com.landemex.airtravel.common.CommonResources;
@@ -154,8 +154,7 @@ public class IdInfoActivity extends BaseActivity implements View.OnClickListener
             param.put("idCardType",AppConstant.ID_POSSPERT_TYPE.value);
         }
         param.put("idCard",inputIdNumber.getText().toString());
-        JsonParser parser = new JsonParser();
-        JsonObject obj = parser.parse(param.toString()).getAsJsonObject();
+        JsonObject obj = new Gson().toJsonTree(param).getAsJsonObject();
         presenter.exchangeCusInfo(obj);
     }
 

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 import com.landemex.airtravel.R;
 import com.landemex.airtravel.common.CommonResources;
 import com.landemex.airtravel.common.base.BaseActivity;
@@ -351,11 +351,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
         Map<String,String> param = new HashMap<>();
         param.put("id",CommonResources.getCustomerId());
         param.put("sex",sex);
-        JsonParser parser = new JsonParser();
-        // Map.toString gives text like {id=42, sex=男}, not strict JSON. Gson's JsonParser reads it
-        // leniently, taking '=' as the name separator and the values unquoted, so it comes back as
-        // an object with id and sex.
-        JsonObject obj = parser.parse(param.toString()).getAsJsonObject();
+        JsonObject obj = new Gson().toJsonTree(param).getAsJsonObject();
         presenter.exchangeCusInfo(obj);
     }
 
@@ -367,10 +363,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
             Map<String,String> param = new HashMap<>();
             param.put("id",CommonResources.getCustomerId());
             param.put("birthday",input);
-            JsonParser parser = new JsonParser();
-            // This uses the same lenient parse of Map.toString as the sex request. For example
-            // {id=42, birthday=2016-3-05} is read as an object with two string members.
-            JsonObject obj = parser.parse(param.toString()).getAsJsonObject();
+            JsonObject obj = new Gson().toJsonTree(param).getAsJsonObject();
             presenter.exchangeCusInfo(obj);
     }
 
