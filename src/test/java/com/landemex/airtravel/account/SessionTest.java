@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -96,9 +97,10 @@ public class SessionTest {
         waitFor("signed user info", () -> "飞飞".equals(nick.getText().toString()));
         server.store.sessions.clear();
         EventBus.getDefault().post(new MineFragment());
-        waitFor("session cleared", () -> CommonResources.customerId == null);
+        waitFor("login opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertNull(CommonResources.customerId);
         assertTrue(new CustomerService(App.getContext()).findOneCustomer().isEmpty());
-        Intent login = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
