@@ -9,6 +9,7 @@ import android.widget.ViewFlipper;
 import com.landemex.airtravel.ui.MainActivity;
 import com.landemex.airtravel.ui.guide.GuideActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** J1: the guide's three pages lead to MainActivity and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.reset();
+    }
 
     @Test
     public void guideFlingsToLastPageAndOpensMain() {
