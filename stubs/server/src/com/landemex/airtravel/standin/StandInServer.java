@@ -122,6 +122,7 @@ public class StandInServer {
     public final Store store;
     public final String base;
     private final Map<String, Route> routes = new HashMap<>();
+    private final java.util.Set<String> guestPaths = new java.util.HashSet<>();
     private final HttpServer http;
 
     /** The one server of this class loader, started on a free loopback port on first use. */
@@ -178,6 +179,12 @@ public class StandInServer {
         routes.put(path, route);
     }
 
+    /** Like route, for a /limit path that also answers a caller without keys (a guest): user stays null. */
+    public void guestRoute(String path, Route route) {
+        guestPaths.add(path);
+        route(path, route);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         if ("OPTIONS".equals(method)) {
@@ -210,7 +217,10 @@ public class StandInServer {
             }
             Object data;
             synchronized (this) {
-                if (path.startsWith("limit/")) {
+                String appId = params.get("app_id");
+                if (guestPaths.contains(path) && (appId == null || appId.isEmpty())) {
+                    params.keySet().removeAll(java.util.Arrays.asList("app_id", "nonce_str", "timestamp", "token"));
+                } else if (path.startsWith("limit/")) {
                     call.user = checkSignature(params);
                 }
                 data = route.handle(call);
