@@ -89,7 +89,8 @@ public class EventHomeTest {
         TestSupport.click(row(hot, 0));
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(MatchDetailWebViewActivity.class.getName(), open.getComponent().getClassName());
-        try (InputStream in = new URL(open.getStringExtra("url")).openStream()) {
+        // The page the row opens, in the form its share button hands on.
+        try (InputStream in = new URL(open.getStringExtra("url") + "?outSign=1").openStream()) {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("训练营为期两周"));
         }
         MatchDetailWebViewActivity page = Robolectric.buildActivity(MatchDetailWebViewActivity.class, open).setup().get();

@@ -79,7 +79,8 @@ class MatchRoutes {
         server.route("game/news/page", new StandInServer.Route() {
             @Override
             public Object handle(StandInServer.Call call) {
-                JsonObject news = store.find("matchNews", "id", call.need("id", "缺少新闻"));
+                // The app's share link is the url with "?outSign=1" appended as it is.
+                JsonObject news = store.find("matchNews", "id", call.need("id", "缺少新闻").split("\\?")[0]);
                 if (news == null) {
                     return new StandInServer.Html("<html><body><p>新闻不存在</p></body></html>");
                 }
