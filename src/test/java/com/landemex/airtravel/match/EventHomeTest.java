@@ -43,7 +43,7 @@ public class EventHomeTest {
 
     @Before
     public void setUp() throws Exception {
-        server = MatchScreens.reset();
+        server = TestSupport.reset();
     }
 
     @Test

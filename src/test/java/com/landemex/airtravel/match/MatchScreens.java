@@ -2,7 +2,6 @@ package com.landemex.airtravel.match;
 
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -13,8 +12,6 @@ import android.widget.TextView;
 
 import com.landemex.airtravel.R;
 import com.landemex.airtravel.TestSupport;
-import com.landemex.airtravel.common.App;
-import com.landemex.airtravel.standin.StandInServer;
 
 import java.util.concurrent.Callable;
 
@@ -23,16 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the event tests share: a tab's list, a finger drag, a view by its text. */
 final class MatchScreens {
     private MatchScreens() {
-    }
-
-    /**
-     * TestSupport.reset(), and an ANDROID_ID for the device: Robolectric has none, and login sends
-     * it as deviceInfo (a null value makes Retrofit drop the call).
-     */
-    static StandInServer reset() throws Exception {
-        StandInServer server = TestSupport.reset();
-        Settings.Secure.putString(App.getContext().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric1");
-        return server;
     }
 
     /** The news list of the event home's tab of the given class. */

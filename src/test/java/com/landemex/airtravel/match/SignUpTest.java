@@ -45,7 +45,7 @@ public class SignUpTest {
 
     @Before
     public void setUp() throws Exception {
-        server = MatchScreens.reset();
+        server = TestSupport.reset();
     }
 
     @Test
