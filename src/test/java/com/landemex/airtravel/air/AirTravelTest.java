@@ -3,7 +3,6 @@ package com.landemex.airtravel.air;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
@@ -66,8 +64,9 @@ public class AirTravelTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.reset();
-        // A device has an ANDROID_ID, which login sends as deviceInfo; Robolectric's is unset.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        // Only this area's products and orders, so that the counts below are its own.
+        server.store.table("atProducts").removeIf(p -> !p.get("id").getAsString().startsWith("P"));
+        server.store.table("orders").clear();
     }
 
     @After
