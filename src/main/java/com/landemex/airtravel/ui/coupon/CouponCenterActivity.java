@@ -145,7 +145,7 @@ public class CouponCenterActivity extends BaseActivity implements SwipeRefreshLa
     public void onRefresh() {
         // Set before the request so the callback knows to stop the refresh spinner.
         isRefresh = true;
-        couponCenterPresenter.getCouponCenterList("");
+        couponCenterPresenter.getCouponCenterList(CommonResources.getCustomerId());
     }
 
     @Override

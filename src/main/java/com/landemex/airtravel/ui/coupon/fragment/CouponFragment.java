@@ -131,16 +131,11 @@ public class CouponFragment extends BaseFragment implements CouponListView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void fresh(String event) {
-        // This repeats the request for currentPage. The response goes through onSuccess like any
-        // other page.
+        // The list starts again at page 1, so onSuccess replaces it rather than appending a page
+        // that is already shown.
         if (status == 1 && "coupon_center".equals(event)) {
-            Map<String, String> map = new HashMap<>();
-            map.put("$skip",
-                    "" + (currentPage - 1) * 10);//跳过多少条数据
-            map.put("$top", "10");
-            map.put("status", "" + status);
-            map.put("userId", CommonResources.getCustomerId());
-            presenter.getCouponListData(map);
+            currentPage = 1;
+            getData();
         }
     }
 
@@ -232,9 +227,8 @@ public class CouponFragment extends BaseFragment implements CouponListView {
             swipeRefreshCoupon.finishRefresh();
         }
         swipeRefreshCoupon.finishLoadmore();
-        // For example, a count of 25 with page size 10 gives 3, and a count of 20 also gives 3. A
-        // page size of 0 throws ArithmeticException.
-        totalPage = resultData.get__count() / resultData.getPageSize() + 1;
+        // For example, a count of 25 with page size 10 gives 3, and a count of 20 gives 2.
+        totalPage = (resultData.get__count() + resultData.getPageSize() - 1) / resultData.getPageSize();
         List<CouponListBean.ResultsBean> results = resultData.getResults();
         // Page 1 replaces the contents and installs a new adapter. Later pages append to the list
         // the adapter already holds. The cast holds because mTotalList is created as an ArrayList.
