@@ -310,7 +310,8 @@ public class FlyExperienceOrderCommitActivity extends BaseActivity implements Fl
 
     @Override
     public void onFail(String code) {
-
+        // Without the coupon list the order goes on with no coupon, so the product still loads.
+        onSuccess((List<CouponAvailableListBean>) null);
     }
 
     @Override
@@ -383,6 +384,7 @@ public class FlyExperienceOrderCommitActivity extends BaseActivity implements Fl
 
     @Override
     public void onSuccess(Object o) {
+        hideLoading();
         Bundle bundle = new Bundle();
         bundle.putString("order_id", o.toString());
         bundle.putString("price", mTotalPrice.getText().toString());
