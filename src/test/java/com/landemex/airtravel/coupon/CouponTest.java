@@ -96,7 +96,7 @@ public class CouponTest {
         assertTrue(rules.getStringExtra("url").endsWith("spages/protocol/coupon_desc.html"));
     }
 
-    /** 20 coupons are two pages exactly; a claim in the center reloads without doubling rows. */
+    /** 20 coupons are two pages exactly; a claim in the center reloads without doubling rows; a code claims once. */
     @Test
     public void pagesEndAtTheCountAndReloadsDoNotDuplicate() throws Exception {
         for (int i = 1; i < 20; i++) {
@@ -106,8 +106,8 @@ public class CouponTest {
             c.addProperty("cpName", "券" + i);
             server.store.table("userCoupons").add(c);
         }
-        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
-        RecyclerView unused = list(coupons, 0);
+        final CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        final RecyclerView unused = list(coupons, 0);
         SHSwipeRefreshLayout swipe = (SHSwipeRefreshLayout) unused.getParent();
         TextView footer = swipe.findViewById(R.id.pull_to_refresh_loadmore_text);
         waitForRows("page 1", unused, 10);
@@ -127,6 +127,14 @@ public class CouponTest {
             names.add(text(unused, i, R.id.coupon_name));
         }
         assertEquals(names.size(), new HashSet<>(names).size());
+        // A code once claimed, or of an expired kind, gives nothing more.
+        type(coupons, R.id.coupon_code_input, "NEW20");
+        click(coupons.findViewById(R.id.exchange_btn));
+        waitFor("claimed twice", () -> "您已领取过该优惠券".equals(lastToast()));
+        type(coupons, R.id.coupon_code_input, "OLD5");
+        click(coupons.findViewById(R.id.exchange_btn));
+        waitFor("expired code", () -> "优惠码无效".equals(lastToast()));
+        assertEquals(1, server.store.all("userCoupons", "couponId", "K1").size());
 
         pull(swipe, true);
         waitForRows("refreshed", unused, 10);
