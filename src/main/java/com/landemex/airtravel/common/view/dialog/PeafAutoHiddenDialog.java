@@ -189,8 +189,11 @@ public class PeafAutoHiddenDialog extends RelativeLayout{
 			public void onAnimationEnd(Animator animation) {
 				// The callback runs only after the overlay has left the view tree.
 				decorView.removeView(rootView);
-				if(callBack != null){
-					callBack.doNext();
+				// Cleared first, so a callback that dismisses again is not called a second time.
+				CallBack next = callBack;
+				callBack = null;
+				if(next != null){
+					next.doNext();
 				}
 			}
 		});
@@ -202,6 +205,15 @@ public class PeafAutoHiddenDialog extends RelativeLayout{
 		// IllegalStateException.
 		decorView.addView(rootView);
 		startAnim();
+		// Hides itself once the stay time set by duration() or setDuration() has passed.
+		if(duration > 0){
+			rootView.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					dismiss();
+				}
+			}, duration);
+		}
 	}
 	
 	@SuppressWarnings("static-access")

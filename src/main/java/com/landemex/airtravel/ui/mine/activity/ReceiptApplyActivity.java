@@ -62,8 +62,7 @@ public class ReceiptApplyActivity extends BaseActivity implements CommonsView {
             case R.id.choose_receipt_order:
                 Intent intent = new Intent(mContext, ReceiptOrderActivity.class);
                 // Order ids and provider go to the picker only once the order text shows a
-                // selection. Ids preset by initData alone are not forwarded while that text is
-                // empty.
+                // selection (a pick, or the order preset by initData).
                 if (!TextUtils.isEmpty(mReceiptOrder.getText().toString())) {
                     intent.putExtra("orderIds", orderIds);
                     intent.putExtra("ProviderName", providerName);
@@ -81,8 +80,8 @@ public class ReceiptApplyActivity extends BaseActivity implements CommonsView {
 
     @OnClick(R.id.apply_receipt_submit_btn)
     void onSubmitClick() {
-        // Title and address are checked by their ids, but orders by the displayed text. Ids preset
-        // from initData still need a pick before submitting.
+        // Title and address are checked by their ids, but orders by the displayed text, which
+        // initData fills for a preset order.
         if (headId == null) {
             showToast("请选择发票抬头");
             return;
@@ -109,10 +108,11 @@ public class ReceiptApplyActivity extends BaseActivity implements CommonsView {
 
     private void initData() {
         // Order ids are preset only when the screen is started with the action
-        // "from_order_detail".
+        // "from_order_detail"; the order's number shows as the chosen order.
         if (this.getIntent().getAction() != null) {
             if (this.getIntent().getAction().equals("from_order_detail")){
                 orderIds = this.getIntent().getStringExtra("order_id");
+                mReceiptOrder.setText(this.getIntent().getStringExtra("order_num"));
                 from = this.getIntent().getStringExtra("from");
             }}
     }

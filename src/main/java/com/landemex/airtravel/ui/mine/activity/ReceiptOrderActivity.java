@@ -157,7 +157,8 @@ public class ReceiptOrderActivity extends BaseActivity implements ReceiptOrderLi
     @Override
     public void onSuccess(ArrayList<ReceiptOrderBean> backResult) {
         // Marks the rows whose id is in the passed-in list. Their positions are stored as keys so
-        // that tapping them later deselects them correctly.
+        // that tapping them later deselects them correctly, and their provider locks the choice
+        // (an order preset from an order screen comes without one).
         if (orderIds != null) {
             for (int i = 0; i < backResult.size(); i++) {
                 for (int j = 0; j < orderIds.length; j++) {
@@ -165,6 +166,7 @@ public class ReceiptOrderActivity extends BaseActivity implements ReceiptOrderLi
                         backResult.get(i).setChoose(true);
                         mOrderId.put(i, orderIds[j]);
                         orderNum.add(backResult.get(i).getOrderNum());
+                        mLastProvider = backResult.get(i).getProviderName();
                     }
                 }
             }
