@@ -1,0 +1,95 @@
+package com.landemex.airtravel.info;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.landemex.airtravel.R;
+import com.landemex.airtravel.TestSupport;
+import com.landemex.airtravel.common.App;
+import com.landemex.airtravel.common.view.TopNavView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the common-info and invoice tests share: following the screens the app starts. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** A device has an ANDROID_ID (the login sends it); Robolectric's is unset. */
+    static void deviceId() {
+        Settings.Secure.putString(App.getContext().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+    }
+
+    /** The screen the given one started last, created and shown with the intent it was given. */
+    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** Clicks the nav bar's right text (save / confirm) of a screen. */
+    static void save(Activity activity) {
+        TopNavView nav = activity.findViewById(R.id.peaf_common_nav_menu);
+        View right = nav.getRightTitleView().hasOnClickListeners() ? nav.getRightTitleView() : nav.getRightFrame();
+        TestSupport.click(right);
+    }
+
+    /** Waits until the child screen closes, then hands its result to the screen that started it. */
+    static void back(Activity parent, final Activity child) throws Exception {
+        TestSupport.waitFor("close of " + child.getClass().getSimpleName(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return child.isFinishing();
+            }
+        });
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Waits until the list shows n rows. */
+    static void rows(final RecyclerView list, final int n) throws Exception {
+        TestSupport.waitFor(n + " rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == n && list.getChildCount() == n;
+            }
+        });
+    }
+
+    static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a view of the screen shows the text (dialogs drawn over the content included). */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
