@@ -23,7 +23,7 @@ import static com.landemex.airtravel.TestSupport.lastToast;
 import static com.landemex.airtravel.TestSupport.type;
 import static com.landemex.airtravel.info.Screens.back;
 import static com.landemex.airtravel.info.Screens.next;
-import static com.landemex.airtravel.info.Screens.row;
+import static com.landemex.airtravel.info.Screens.menu;
 import static com.landemex.airtravel.info.Screens.rows;
 import static com.landemex.airtravel.info.Screens.save;
 import static com.landemex.airtravel.info.Screens.text;
@@ -62,14 +62,14 @@ public class CommonInfoTest {
         back(info, people);
         rows(users, 1);
         assertEquals("张三   (成人)", text(users, 0, R.id.user_name));
-        click(row(users, 0).findViewById(R.id.first_btn));
+        click(menu(users, 0, R.id.first_btn));
         people = next(info, EditRidePeopleActivity.class).get();
         assertEquals("张三", text(people, R.id.input_cus_name));
         type(people, R.id.input_cus_name, "李四");
         save(people);
         back(info, people);
         TestSupport.waitFor("edited passenger", () -> "李四   (成人)".equals(text(users, 0, R.id.user_name)));
-        click(row(users, 0).findViewById(R.id.second_btn));
+        click(menu(users, 0, R.id.second_btn));
         rows(users, 0);
         assertTrue(store.table("contacts").isEmpty());
 
@@ -89,7 +89,7 @@ public class CommonInfoTest {
         rows(addresses, 1);
         assertEquals("王五", text(addresses, 0, R.id.address_name));
         assertEquals("200000", text(addresses, 0, R.id.address_post_num));
-        click(row(addresses, 0).findViewById(R.id.first_btn));
+        click(menu(addresses, 0, R.id.first_btn));
         address = next(info, ReceiptPostAddressAddActivity.class).get();
         assertEquals("13800000002", text(address, R.id.receipt_often_use_addr_phone));
         type(address, R.id.receipt_often_use_addr, "杭州市西湖区2号");
@@ -97,7 +97,7 @@ public class CommonInfoTest {
         back(info, address);
         TestSupport.waitFor("edited address", () -> "杭州市西湖区2号".equals(text(addresses, 0, R.id.address_content)));
         assertEquals(1, store.table("addresses").size());
-        click(row(addresses, 0).findViewById(R.id.second_btn));
+        click(menu(addresses, 0, R.id.second_btn));
         rows(addresses, 0);
         assertTrue(store.table("addresses").isEmpty());
 
@@ -113,7 +113,7 @@ public class CommonInfoTest {
         back(info, title);
         rows(titles, 1);
         assertEquals("某某科技有限公司", text(titles, 0, R.id.receipt_headname));
-        click(row(titles, 0).findViewById(R.id.first_btn));
+        click(menu(titles, 0, R.id.first_btn));
         title = next(info, ReceiptHeadAddActivity.class).get();
         assertEquals("某某科技有限公司", text(title, R.id.receipt_head_add_et));
         click(title.findViewById(R.id.btn_del));
@@ -121,7 +121,7 @@ public class CommonInfoTest {
         save(title);
         back(info, title);
         TestSupport.waitFor("edited title", () -> "某某航空有限公司".equals(text(titles, 0, R.id.receipt_headname)));
-        click(row(titles, 0).findViewById(R.id.second_btn));
+        click(menu(titles, 0, R.id.second_btn));
         rows(titles, 0);
         assertTrue(store.table("invoiceTitles").isEmpty());
     }

@@ -2,8 +2,11 @@ package com.landemex.airtravel.info;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,9 +19,11 @@ import com.landemex.airtravel.common.view.TopNavView;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the common-info and invoice tests share: following the screens the app starts. */
@@ -68,6 +73,24 @@ final class Screens {
 
     static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Swipes the row left as a finger does, so its menu shows, and returns the menu's button. */
+    static View menu(RecyclerView list, int position, int buttonId) {
+        View item = row(list, position);
+        float y = item.getTop() + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 300 - i * 40, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        View button = item.findViewById(buttonId);
+        int[] at = new int[2];
+        button.getLocationOnScreen(at);
+        assertTrue("menu shows", at[0] + button.getWidth() <= list.getWidth() && at[0] >= 0);
+        return button;
     }
 
     static String text(RecyclerView list, int position, int id) {
