@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -40,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26: applying for an invoice on finished orders (seeded O1, O2 of provider P1, O3 of P2; O4 only
+ * J26: applying for an invoice on finished orders (seeded OI1, OI2 of provider P1, OI3 of P2; OI4 only
  * paid), the list and the detail; the one-provider rule and the hand-off from an order screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,9 +128,9 @@ public class InvoiceTest {
         rows(invoices, 1);
         assertEquals("某某科技有限公司", text(invoices, 0, R.id.receipt_head_name));
         assertEquals("王五", text(invoices, 0, R.id.receipt_contact));
-        assertTrue(store.find("orders", "id", "O1").get("invoiced").getAsBoolean());
-        assertTrue(store.find("orders", "id", "O2").get("invoiced").getAsBoolean());
-        assertFalse(store.find("orders", "id", "O3").has("invoiced"));
+        assertTrue(store.find("orders", "id", "OI1").get("invoiced").getAsBoolean());
+        assertTrue(store.find("orders", "id", "OI2").get("invoiced").getAsBoolean());
+        assertFalse(store.find("orders", "id", "OI3").has("invoiced"));
 
         click(row(invoices, 0));
         ReceiptDetailActivity detail = next(manage, ReceiptDetailActivity.class).get();
@@ -152,8 +153,8 @@ public class InvoiceTest {
     @Test
     public void orderFromOrderScreenIsChosenAndLocksItsProvider() throws Exception {
         // As OrderDetailActivity's invoice button starts it
-        Intent intent = new Intent(TestSupport.class.getName()).setClass(org.robolectric.RuntimeEnvironment.getApplication(), ReceiptApplyActivity.class)
-                .setAction("from_order_detail").putExtra("order_id", "O3")
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiptApplyActivity.class)
+                .setAction("from_order_detail").putExtra("order_id", "OI3")
                 .putExtra("order_num", "20261103100000003").putExtra("from", "order");
         ReceiptApplyActivity apply = Robolectric.buildActivity(ReceiptApplyActivity.class, intent).setup().get();
         assertEquals("20261103100000003", text(apply, R.id.receipt_order));
@@ -170,7 +171,7 @@ public class InvoiceTest {
         assertFalse(shows(orders.getWindow().getDecorView(), TIP));
         save(orders);
         assertEquals(1, shadowOf(orders).getResultCode());
-        assertEquals("O1", shadowOf(orders).getResultIntent().getStringExtra("order_id"));
+        assertEquals("OI1", shadowOf(orders).getResultIntent().getStringExtra("order_id"));
     }
 
     private static void assertTipShownThenHidden(final Activity orders) throws Exception {
