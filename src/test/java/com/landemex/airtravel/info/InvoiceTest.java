@@ -41,8 +41,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26: applying for an invoice on finished orders (seeded OI1, OI2 of provider P1, OI3 of P2; OI4 only
- * paid), the list and the detail; the one-provider rule and the hand-off from an order screen.
+ * J26: applying for an invoice on finished orders (seeded OI1, OI2 of provider P1, OI3 of P2), the
+ * list and the detail; the one-provider rule and the hand-off from an order screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
@@ -53,6 +53,8 @@ public class InvoiceTest {
     @Before
     public void setUp() throws Exception {
         store = TestSupport.reset().store;
+        // Only this area's seeded orders, so the lists below are known.
+        store.table("orders").removeIf(o -> !o.get("id").getAsString().startsWith("OI"));
         Screens.deviceId();
         TestSupport.login(TestSupport.PHONE, TestSupport.PASSWORD);
     }
