@@ -20,6 +20,10 @@ public class CityBean {
         this.sort = sort;
     }
 
+    public String getType() {
+        return type;
+    }
+
     public void setType(String type) {
         this.type = type;
     }

@@ -594,7 +594,7 @@ public class WriteOrderActivity extends BaseActivity implements InitOrderView, M
                         // Keeps the ticked insurance in otherExtrasBeen, so it is submitted and
                         // counted by updateOtherInfoCount.
                         otherExtrasBeen.remove(insureExtrasBeen.get(position));
-                        popAdapter.notifyDataSetChanged();
+                        popOtherAdapter.notifyDataSetChanged();
                     } else {
                         if(!"0".equals(totalPrice.toString())){
                             //之前未选中，那么现在的操作就时加价格
@@ -607,7 +607,7 @@ public class WriteOrderActivity extends BaseActivity implements InitOrderView, M
                         insureExtrasBeen.get(position).setChoose(true);
                         safeAdapter.notifyDataSetChanged();
                         otherExtrasBeen.add(insureExtrasBeen.get(position));
-                        popAdapter.notifyDataSetChanged();
+                        popOtherAdapter.notifyDataSetChanged();
                     }
                 }
             });

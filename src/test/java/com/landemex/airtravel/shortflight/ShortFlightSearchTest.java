@@ -1,0 +1,184 @@
+package com.landemex.airtravel.shortflight;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.landemex.airtravel.R;
+import com.landemex.airtravel.common.utils.DateUtils;
+import com.landemex.airtravel.ui.login.LoginActivity;
+import com.landemex.airtravel.ui.short_air_ticket.CalendarSelectorActivity;
+import com.landemex.airtravel.ui.short_air_ticket.ChooseCityActivity;
+import com.landemex.airtravel.ui.short_air_ticket.FlightListActivity;
+import com.landemex.airtravel.ui.short_air_ticket.ShortAirActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import static com.landemex.airtravel.TestSupport.click;
+import static com.landemex.airtravel.TestSupport.lastToast;
+import static com.landemex.airtravel.TestSupport.reset;
+import static com.landemex.airtravel.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J12: the short-flight search screen, its city and date pickers, history and the flight list. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortFlightSearchTest {
+
+    @Before
+    public void setUp() throws Exception {
+        reset();
+    }
+
+    @Test
+    public void searchesRouteAndDateListsFlightsStepsDaysAndKeepsHistory() throws Exception {
+        ActivityController<ShortAirActivity> controller = Robolectric.buildActivity(ShortAirActivity.class).setup();
+        final ShortAirActivity shortAir = controller.get();
+        final TextView start = shortAir.findViewById(R.id.tv_start_city);
+        final TextView end = shortAir.findViewById(R.id.tv_end_city);
+        waitFor("default route", new Callable<Boolean>() {
+            public Boolean call() {
+                return "上海".equals(start.getText().toString());
+            }
+        });
+        assertEquals("舟山", end.getText().toString());
+        final ViewGroup banner = shortAir.findViewById(R.id.banner_view);
+        waitFor("banner", new Callable<Boolean>() {
+            public Boolean call() {
+                return pager(banner) != null && pager(banner).getAdapter() != null;
+            }
+        });
+        assertEquals(2, pager(banner).getAdapter().getCount());
+        assertEquals(DateUtils.getDate(1), text(shortAir, R.id.tv_date));
+
+        // Search the default route: the flights of the day, sorted, the sold-out one not bookable.
+        click(shortAir.findViewById(R.id.tv_search_btn));
+        FlightListActivity list = open(shortAir, FlightListActivity.class);
+        assertEquals("上海----舟山", text(list, R.id.tv_title));
+        final ListView flights = list.findViewById(R.id.lv_air_classes_list);
+        waitForRows(flights, 2);
+        View first = flights.getAdapter().getView(0, null, flights);
+        View second = flights.getAdapter().getView(1, null, flights);
+        assertEquals("09:00", text(first, R.id.tv_start_time));
+        assertEquals("0张", text(first, R.id.tv_ticket));
+        assertEquals("14:30", text(second, R.id.tv_start_time));
+        assertEquals("5张", text(second, R.id.tv_ticket));
+        assertEquals("￥680.00", text(second, R.id.tv_price));
+        first.performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        second.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        // A day on and back again; the previous-day step stops at the first day.
+        String day = text(list, R.id.tv_choose_date);
+        click(list.findViewById(R.id.tv_tomorrow));
+        waitForRows(flights, 2);
+        assertTrue(!day.equals(text(list, R.id.tv_choose_date)));
+        click(list.findViewById(R.id.tv_last_day));
+        waitForRows(flights, 2);
+        assertEquals(day, text(list, R.id.tv_choose_date));
+
+        click(list.findViewById(R.id.share_icon));
+        ViewGroup board = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        click(((ViewGroup) board.getChildAt(0)).getChildAt(2));
+        assertEquals("分享成功！", lastToast());
+
+        // Back on the search screen the route is in the history.
+        controller.pause().resume();
+        LinearLayout history = shortAir.findViewById(R.id.ll_search_history);
+        assertEquals(1, history.getChildCount());
+        assertEquals("上海 — 舟山", ((TextView) history.getChildAt(0)).getText().toString());
+
+        // Pick 杭州, then a destination reachable from it, then a date.
+        click(shortAir.findViewById(R.id.ll_choose_city));
+        ChooseCityActivity from = open(shortAir, ChooseCityActivity.class);
+        ListView cities = from.findViewById(R.id.lst_city);
+        waitForRows(cities, 2);
+        View hangzhou = cities.getAdapter().getView(0, null, cities);
+        assertEquals("H", text(hangzhou, R.id.tv_city_letter));
+        click(hangzhou.findViewById(R.id.tv_city_name));
+        ChooseCityActivity to = open(from, ChooseCityActivity.class);
+        ListView destinations = to.findViewById(R.id.lst_city);
+        waitForRows(destinations, 1);
+        click(destinations.getAdapter().getView(0, null, destinations).findViewById(R.id.tv_city_name));
+        assertEquals("杭州", start.getText().toString());
+        assertEquals("千岛湖", end.getText().toString());
+
+        click(shortAir.findViewById(R.id.tv_date));
+        Intent pick = shadowOf(shortAir).getNextStartedActivityForResult().intent;
+        CalendarSelectorActivity calendar = Robolectric.buildActivity(CalendarSelectorActivity.class, pick).setup().get();
+        String date = DateUtils.getDate(3);
+        clickDay((ListView) calendar.findViewById(R.id.lv_calendar), Integer.parseInt(date.replace("-", "")));
+        shadowOf(shortAir).receiveResult(pick, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
+        assertEquals(date, text(shortAir, R.id.tv_date));
+
+        click(shortAir.findViewById(R.id.tv_search_btn));
+        FlightListActivity other = open(shortAir, FlightListActivity.class);
+        assertEquals("杭州----千岛湖", text(other, R.id.tv_title));
+        assertEquals(date, other.getIntent().getStringExtra("date"));
+        waitForRows((ListView) other.findViewById(R.id.lv_air_classes_list), 1);
+
+        click(history.getChildAt(0));
+        assertEquals("上海", start.getText().toString());
+        assertEquals("舟山", end.getText().toString());
+    }
+
+    static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static void waitForRows(final ListView list, final int rows) throws Exception {
+        waitFor(rows + " rows", new Callable<Boolean>() {
+            public Boolean call() {
+                ListAdapter adapter = list.getAdapter();
+                return list.getVisibility() == View.VISIBLE && adapter != null && adapter.getCount() == rows;
+            }
+        });
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static ViewPager pager(ViewGroup banner) {
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i) instanceof ViewPager) {
+                return (ViewPager) banner.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static void clickDay(ListView months, int key) {
+        for (int m = 0; m < months.getAdapter().getCount(); m++) {
+            View cell = months.getAdapter().getView(m, null, months).findViewWithTag(key);
+            if (cell != null) {
+                click(cell);
+                return;
+            }
+        }
+        throw new AssertionError("no day " + key);
+    }
+}
