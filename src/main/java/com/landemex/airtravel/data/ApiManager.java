@@ -14,7 +14,7 @@ public class ApiManager {
 
     /**
      * base is not final, but the URLs below copy it at class init, so a later reassignment doesn't
-     * reach them. The system property airtravel.base replaces it (the stand-in server sets it).
+     * reach them. The system property airtravel.base, when set, points the app at the stand-in server.
      */
     public static String base = System.getProperty("airtravel.base", "https://www.skyroute.example");
 

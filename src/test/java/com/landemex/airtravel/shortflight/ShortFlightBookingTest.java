@@ -3,17 +3,14 @@ package com.landemex.airtravel.shortflight;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.landemex.airtravel.R;
 import com.landemex.airtravel.common.utils.DateUtils;
-import com.landemex.airtravel.model.ContactBean;
 import com.landemex.airtravel.standin.StandInServer;
 import com.landemex.airtravel.ui.common.PayTypeActivity;
 import com.landemex.airtravel.ui.coupon.AvailableCouponActivity;
@@ -63,17 +60,16 @@ public class ShortFlightBookingTest {
     public void setUp() throws Exception {
         server = reset();
         availableCoupons(server);
-        // A device has an ANDROID_ID, which the login sends; Robolectric's has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
         login(PHONE, PASSWORD);
     }
 
     @Test
     public void booksPassengersInsuranceCouponAndGoesToPay() throws Exception {
         final WriteOrderActivity order = writeOrder("上海----舟山", 1);
+        assertEquals("2张可用", text(order, R.id.coupon_avai_item));
         assertEquals("东方通航 沪舟快线/ 塞斯纳208", text(order, R.id.choose_air_model));
         assertEquals("14:30", text(order, R.id.start_time));
-        assertEquals("-￥50.00", text(order, R.id.coupon_state));
+        assertEquals("-￥100.00", text(order, R.id.coupon_state));
         assertEquals(View.GONE, order.findViewById(R.id.ll_safe_line).getVisibility());
         type(order, R.id.input_phone, "13900000002");
         click(order.findViewById(R.id.sumbit_btn));
@@ -81,26 +77,33 @@ public class ShortFlightBookingTest {
 
         // A child added on the passenger form joins the seeded adult.
         click(order.findViewById(R.id.add_ride_air_people));
-        ShadowActivity.IntentForResult picker = shadowOf(order).getNextStartedActivityForResult();
-        assertEquals(AddRideAirPeopleActivity.class.getName(), picker.intent.getComponent().getClassName());
-        EditRidePeopleActivity edit = Robolectric.buildActivity(EditRidePeopleActivity.class).setup().get();
+        ShadowActivity.IntentForResult pick = shadowOf(order).getNextStartedActivityForResult();
+        AddRideAirPeopleActivity people = Robolectric.buildActivity(AddRideAirPeopleActivity.class, pick.intent).setup().get();
+        ListView list = people.findViewById(R.id.listview);
+        waitForRows(list, 2);
+        click(people.findViewById(R.id.add_ride_people));
+        ShadowActivity.IntentForResult add = shadowOf(people).getNextStartedActivityForResult();
+        EditRidePeopleActivity edit = Robolectric.buildActivity(EditRidePeopleActivity.class, add.intent).setup().get();
         type(edit, R.id.input_cus_name, "李小");
         type(edit, R.id.input_id_number, "11010120150307123X");
         click(edit.findViewById(R.id.type_child));
         type(edit, R.id.input_cus_weight, "25");
         save(edit);
         assertEquals("添加成功", lastToast());
-        pickPassengers(order, picker, 2);
-        assertTrue(text(order, R.id.total_price).endsWith("￥970.00"));
+        shadowOf(people).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        waitForRows(list, 3);
+        choosePassengers(order, pick, people, 0, 2);
+        assertEquals("李小(儿童)", text(((ListView) order.findViewById(R.id.ride_air_people_lst)).getAdapter().getView(1, null, null), R.id.ride_air_people_name));
+        assertTrue(text(order, R.id.total_price).endsWith("￥920.00"));
 
         // Insurance for both, then no coupon, then the coupon again.
         ListView safe = order.findViewById(R.id.lv_safe_lst);
         assertEquals(View.VISIBLE, order.findViewById(R.id.ll_safe_line).getVisibility());
         safe.performItemClick(safe.getAdapter().getView(0, null, safe), 0, 0);
-        assertTrue(text(order, R.id.total_price).endsWith("￥1030.00"));
+        assertTrue(text(order, R.id.total_price).endsWith("￥980.00"));
         chooseCoupon(order, -1);
         assertTrue(text(order, R.id.total_price).endsWith("￥1080.00"));
-        chooseCoupon(order, 0);
+        chooseCoupon(order, 1);
         assertTrue(text(order, R.id.total_price).endsWith("￥1030.00"));
 
         click(order.findViewById(R.id.order_detail_icon));
@@ -119,8 +122,9 @@ public class ShortFlightBookingTest {
         assertEquals("1030.00", placed.get("payedNum").getAsString());
         assertEquals("1", placed.get("orderStatus").getAsString());
         assertEquals(2, placed.getAsJsonArray("sfTickets").size());
-        assertEquals("2", server.store.find("userCoupons", "id", "UC1").get("status").getAsString());
-        assertEquals(2, flight("BT12").getAsJsonObject("sold").get(date).getAsInt());
+        assertEquals("2", server.store.find("userCoupons", "id", "UC5").get("status").getAsString());
+        assertEquals("1", server.store.find("userCoupons", "id", "UC1").get("status").getAsString());
+        assertEquals(2, flight("BT51").getAsJsonObject("sold").get(date).getAsInt());
     }
 
     @Test
@@ -157,17 +161,20 @@ public class ShortFlightBookingTest {
 
     @Test
     public void couponAboveThePriceLeavesOneCentAndSoldOutSeatsStopTheOrder() throws Exception {
-        JsonObject big = server.store.find("userCoupons", "id", "UC1").deepCopy();
+        JsonObject big = server.store.find("userCoupons", "id", "UC5").deepCopy();
         big.addProperty("id", "UC9");
         big.addProperty("parValue", "2000");
         server.store.table("userCoupons").add(0, big);
         WriteOrderActivity order = writeOrder("杭州----千岛湖", 0);
         type(order, R.id.input_phone, "13900000002");
         click(order.findViewById(R.id.add_ride_air_people));
-        pickPassengers(order, shadowOf(order).getNextStartedActivityForResult(), 1);
+        ShadowActivity.IntentForResult pick = shadowOf(order).getNextStartedActivityForResult();
+        AddRideAirPeopleActivity people = Robolectric.buildActivity(AddRideAirPeopleActivity.class, pick.intent).setup().get();
+        waitForRows((ListView) people.findViewById(R.id.listview), 2);
+        choosePassengers(order, pick, people, 0);
         assertTrue(text(order, R.id.total_price).endsWith("￥0.01"));
 
-        flight("BT31").addProperty("stocks", 0);
+        flight("BT71").addProperty("stocks", 0);
         click(order.findViewById(R.id.sumbit_btn));
         waitFor("sold out", new Callable<Boolean>() {
             public Boolean call() {
@@ -176,7 +183,7 @@ public class ShortFlightBookingTest {
         });
         assertEquals("1", server.store.find("userCoupons", "id", "UC9").get("status").getAsString());
 
-        flight("BT31").addProperty("stocks", 6);
+        flight("BT71").addProperty("stocks", 6);
         click(order.findViewById(R.id.sumbit_btn));
         Bundle pay = waitForPay(order);
         assertEquals("0.01", pay.getString("price"));
@@ -211,17 +218,16 @@ public class ShortFlightBookingTest {
         });
     }
 
-    /** What the passenger picker returns when the user ticks the first n of their contacts. */
-    private void pickPassengers(WriteOrderActivity order, ShadowActivity.IntentForResult picker, int n) {
-        ArrayList<ContactBean> chosen = new ArrayList<>();
-        List<JsonObject> contacts = server.store.all("contacts", "userId", "U1");
-        for (int i = 0; i < n; i++) {
-            chosen.add(new Gson().fromJson(contacts.get(i), ContactBean.class));
+    /** Ticks the picker's rows and hands its result back to the order, as the nav's right text does. */
+    private void choosePassengers(WriteOrderActivity order, ShadowActivity.IntentForResult pick,
+                                  AddRideAirPeopleActivity people, int... rows) {
+        ListView list = people.findViewById(R.id.listview);
+        for (int row : rows) {
+            click(list.getAdapter().getView(row, null, list).findViewById(R.id.item_left));
         }
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("data", chosen);
-        shadowOf(order).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtras(bundle));
-        assertEquals(n, ((ListView) order.findViewById(R.id.ride_air_people_lst)).getAdapter().getCount());
+        click(people.findViewById(R.id.peaf_common_menu_rightframe));
+        shadowOf(order).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(people).getResultIntent());
+        assertEquals(rows.length, ((ListView) order.findViewById(R.id.ride_air_people_lst)).getAdapter().getCount());
     }
 
     /** Opens the coupon list from the order and picks the coupon at position, or none for -1. */

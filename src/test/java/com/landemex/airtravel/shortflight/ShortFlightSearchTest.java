@@ -54,10 +54,10 @@ public class ShortFlightSearchTest {
         final TextView end = shortAir.findViewById(R.id.tv_end_city);
         waitFor("default route", new Callable<Boolean>() {
             public Boolean call() {
-                return "上海".equals(start.getText().toString());
+                return "北京".equals(start.getText().toString());
             }
         });
-        assertEquals("舟山", end.getText().toString());
+        assertEquals("天津", end.getText().toString());
         final ViewGroup banner = shortAir.findViewById(R.id.banner_view);
         waitFor("banner", new Callable<Boolean>() {
             public Boolean call() {
@@ -66,10 +66,41 @@ public class ShortFlightSearchTest {
         });
         assertEquals(2, pager(banner).getAdapter().getCount());
         assertEquals(DateUtils.getDate(1), text(shortAir, R.id.tv_date));
-
-        // Search the default route: the flights of the day, sorted, the sold-out one not bookable.
         click(shortAir.findViewById(R.id.tv_search_btn));
         FlightListActivity list = open(shortAir, FlightListActivity.class);
+        assertEquals("北京----天津", text(list, R.id.tv_title));
+        waitForRows((ListView) list.findViewById(R.id.lv_air_classes_list), 2);
+
+        // Pick 上海 (cities by pinyin letter), then a destination reachable from it, then a date.
+        click(shortAir.findViewById(R.id.ll_choose_city));
+        ChooseCityActivity from = open(shortAir, ChooseCityActivity.class);
+        ListView cities = from.findViewById(R.id.lst_city);
+        waitForRows(cities, 4);
+        View shanghai = cities.getAdapter().getView(2, null, cities);
+        assertEquals("S", text(shanghai, R.id.tv_city_letter));
+        assertEquals("上海", text(shanghai, R.id.tv_city_name));
+        click(shanghai.findViewById(R.id.tv_city_name));
+        ChooseCityActivity to = open(from, ChooseCityActivity.class);
+        ListView destinations = to.findViewById(R.id.lst_city);
+        waitForRows(destinations, 2);
+        View zhoushan = destinations.getAdapter().getView(1, null, destinations);
+        assertEquals("舟山", text(zhoushan, R.id.tv_city_name));
+        click(zhoushan.findViewById(R.id.tv_city_name));
+        assertEquals("上海", start.getText().toString());
+        assertEquals("舟山", end.getText().toString());
+
+        click(shortAir.findViewById(R.id.tv_date));
+        Intent pick = shadowOf(shortAir).getNextStartedActivityForResult().intent;
+        CalendarSelectorActivity calendar = Robolectric.buildActivity(CalendarSelectorActivity.class, pick).setup().get();
+        String date = DateUtils.getDate(3);
+        clickDay((ListView) calendar.findViewById(R.id.lv_calendar), Integer.parseInt(date.replace("-", "")));
+        shadowOf(shortAir).receiveResult(pick, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
+        assertEquals(date, text(shortAir, R.id.tv_date));
+
+        // The route's flights that day, sorted, the sold-out one not bookable; logged out, a
+        // bookable one asks for the login.
+        click(shortAir.findViewById(R.id.tv_search_btn));
+        list = open(shortAir, FlightListActivity.class);
         assertEquals("上海----舟山", text(list, R.id.tv_title));
         final ListView flights = list.findViewById(R.id.lv_air_classes_list);
         waitForRows(flights, 2);
@@ -80,17 +111,21 @@ public class ShortFlightSearchTest {
         assertEquals("14:30", text(second, R.id.tv_start_time));
         assertEquals("5张", text(second, R.id.tv_ticket));
         assertEquals("￥680.00", text(second, R.id.tv_price));
+        while (shadowOf(list).getNextStartedActivity() != null) {
+            // what earlier screens started
+        }
         first.performClick();
         assertNull(shadowOf(list).getNextStartedActivity());
         second.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
-        // A day on and back again; the previous-day step stops at the first day.
+        // A day back and on again.
         String day = text(list, R.id.tv_choose_date);
-        click(list.findViewById(R.id.tv_tomorrow));
-        waitForRows(flights, 2);
-        assertTrue(!day.equals(text(list, R.id.tv_choose_date)));
         click(list.findViewById(R.id.tv_last_day));
+        waitForRows(flights, 2);
+        assertEquals(DateUtils.getDate(2).substring(8).replaceFirst("^0", "") + "日",
+                text(list, R.id.tv_choose_date).replaceFirst(".*月", ""));
+        click(list.findViewById(R.id.tv_tomorrow));
         waitForRows(flights, 2);
         assertEquals(day, text(list, R.id.tv_choose_date));
 
@@ -99,44 +134,14 @@ public class ShortFlightSearchTest {
         click(((ViewGroup) board.getChildAt(0)).getChildAt(2));
         assertEquals("分享成功！", lastToast());
 
-        // Back on the search screen the route is in the history.
+        // Back on the search screen both routes are in the history, newest first.
         controller.pause().resume();
         LinearLayout history = shortAir.findViewById(R.id.ll_search_history);
-        assertEquals(1, history.getChildCount());
+        assertEquals(2, history.getChildCount());
         assertEquals("上海 — 舟山", ((TextView) history.getChildAt(0)).getText().toString());
-
-        // Pick 杭州, then a destination reachable from it, then a date.
-        click(shortAir.findViewById(R.id.ll_choose_city));
-        ChooseCityActivity from = open(shortAir, ChooseCityActivity.class);
-        ListView cities = from.findViewById(R.id.lst_city);
-        waitForRows(cities, 2);
-        View hangzhou = cities.getAdapter().getView(0, null, cities);
-        assertEquals("H", text(hangzhou, R.id.tv_city_letter));
-        click(hangzhou.findViewById(R.id.tv_city_name));
-        ChooseCityActivity to = open(from, ChooseCityActivity.class);
-        ListView destinations = to.findViewById(R.id.lst_city);
-        waitForRows(destinations, 1);
-        click(destinations.getAdapter().getView(0, null, destinations).findViewById(R.id.tv_city_name));
-        assertEquals("杭州", start.getText().toString());
-        assertEquals("千岛湖", end.getText().toString());
-
-        click(shortAir.findViewById(R.id.tv_date));
-        Intent pick = shadowOf(shortAir).getNextStartedActivityForResult().intent;
-        CalendarSelectorActivity calendar = Robolectric.buildActivity(CalendarSelectorActivity.class, pick).setup().get();
-        String date = DateUtils.getDate(3);
-        clickDay((ListView) calendar.findViewById(R.id.lv_calendar), Integer.parseInt(date.replace("-", "")));
-        shadowOf(shortAir).receiveResult(pick, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
-        assertEquals(date, text(shortAir, R.id.tv_date));
-
-        click(shortAir.findViewById(R.id.tv_search_btn));
-        FlightListActivity other = open(shortAir, FlightListActivity.class);
-        assertEquals("杭州----千岛湖", text(other, R.id.tv_title));
-        assertEquals(date, other.getIntent().getStringExtra("date"));
-        waitForRows((ListView) other.findViewById(R.id.lv_air_classes_list), 1);
-
-        click(history.getChildAt(0));
-        assertEquals("上海", start.getText().toString());
-        assertEquals("舟山", end.getText().toString());
+        click(history.getChildAt(1));
+        assertEquals("北京", start.getText().toString());
+        assertEquals("天津", end.getText().toString());
     }
 
     static <T extends Activity> T open(Activity from, Class<T> type) {
