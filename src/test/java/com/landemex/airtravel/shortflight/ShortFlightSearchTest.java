@@ -71,10 +71,20 @@ public class ShortFlightSearchTest {
         assertEquals("北京----天津", text(list, R.id.tv_title));
         waitForRows((ListView) list.findViewById(R.id.lv_air_classes_list), 2);
 
-        // Pick 上海 (cities by pinyin letter), then a destination reachable from it, then a date.
+        // Leaving the destination step keeps the old route.
         click(shortAir.findViewById(R.id.ll_choose_city));
         ChooseCityActivity from = open(shortAir, ChooseCityActivity.class);
         ListView cities = from.findViewById(R.id.lst_city);
+        waitForRows(cities, 4);
+        click(cities.getAdapter().getView(1, null, cities).findViewById(R.id.tv_city_name));
+        open(from, ChooseCityActivity.class).onBackPressed();
+        assertEquals("北京", start.getText().toString());
+        assertEquals("天津", end.getText().toString());
+
+        // Pick 上海 (cities by pinyin letter), then a destination reachable from it, then a date.
+        click(shortAir.findViewById(R.id.ll_choose_city));
+        from = open(shortAir, ChooseCityActivity.class);
+        cities = from.findViewById(R.id.lst_city);
         waitForRows(cities, 4);
         View shanghai = cities.getAdapter().getView(2, null, cities);
         assertEquals("S", text(shanghai, R.id.tv_city_letter));
