@@ -1,6 +1,6 @@
 /*
- * Stand-in server paths for short flights: cities, banner, flights by route and date, order init
- * and submit, and the user's contacts (passengers), which common information shares.
+ * Stand-in server paths for short flights: cities, default route, banner, flights by route and date,
+ * order init and submit, and the user's contacts (passengers), which common information shares.
  */
 package com.landemex.airtravel.standin;
 
