@@ -1,7 +1,45 @@
 package com.landemex.airtravel.model.pay;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * 微信支付下单（limit/order/launchPay 等）的应答；代码未读取其中任何字段
+ * 微信支付下单（limit/order/launchPay 等）的应答：APP 支付调起参数
  */
 public class WeiXinOrderBean {
+    private String appid;
+    private String partnerid;
+    private String prepayid;
+    @SerializedName("package")
+    private String packageValue;
+    private String noncestr;
+    private String timestamp;
+    private String sign;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getPackageValue() {
+        return packageValue;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
 }

@@ -78,20 +78,20 @@ public class OrderMoreListAdapter extends MultiBaseAdapter<OrderDetailMoreData> 
     }
 
     /**
-     * Item types "1", "2" and "3" use view type 0, which is the insurance-style layout. Every
-     * other type uses view type 1.
+     * Item types "1", "2" and "3" (the first row of each group) use view type 1, the titled
+     * layout. The other rows use view type 0, the insurance-style layout.
      */
     @Override
     protected int getViewType(int position, OrderDetailMoreData object) {
         switch (object.getType()) {
             case "1":
-                return 0;
+                return 1;
             case "2":
-                return 0;
+                return 1;
             case "3":
-                return 0;
+                return 1;
         }
-        return 1;
+        return 0;
     }
 
 

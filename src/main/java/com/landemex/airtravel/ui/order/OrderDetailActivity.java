@@ -541,8 +541,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void frshEvent(Integer freshFlag) {
         // Only flag 11 triggers a reload; this activity also receives the 0, 1, 3 and 9 it posts
-        // itself, and those are ignored here.
+        // itself, and those are ignored here. The lists are cleared because onSuccess appends.
         if (11 == freshFlag.intValue()) {
+            mOrderInsuranceDatas.clear();
+            mOrderOtherDatas.clear();
+            mOrderTicketDatas.clear();
             initView();//刷新当前订单状态
             requestData();
         }

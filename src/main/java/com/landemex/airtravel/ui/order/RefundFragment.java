@@ -146,6 +146,10 @@ public class RefundFragment extends BaseFragment implements RefundListView, Refu
          * 让activity创建好后，才能加载数据
          */
         mIsViewInitiated = true;
+        // The first page shown gets its visible hint before its view exists: load it now.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
