@@ -2,6 +2,7 @@ package com.landemex.airtravel;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,6 +48,8 @@ public final class TestSupport {
         clicks.set(null, true);
         CommonResources.customerId = null;
         new CustomerService(App.getContext()).deleteAll();
+        // A device has an ANDROID_ID (the logins send it as deviceInfo); Robolectric's is unset.
+        Settings.Secure.putString(App.getContext().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         return server;
     }
 

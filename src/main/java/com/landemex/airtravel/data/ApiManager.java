@@ -16,7 +16,7 @@ public class ApiManager {
      * base is not final, but the URLs below copy it at class init, so a later reassignment doesn't
      * reach them.
      */
-    public static String base = "https://www.skyroute.example";
+    public static String base = System.getProperty("airtravel.base", "https://www.skyroute.example");
 
 
     //         定义提交订单的环境

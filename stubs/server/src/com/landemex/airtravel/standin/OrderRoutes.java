@@ -33,9 +33,9 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-class OrderRoutes {
+public class OrderRoutes {
     static final String UNPAID = "1";
-    static final String PAID = "3";
+    public static final String PAID = "3";
     static final String FAILED = "6";
     static final String CANCELLED = "8";
     static final String FINISHED = "9";
@@ -239,7 +239,7 @@ class OrderRoutes {
      * Moves an order to a status, in the list fields and in the detail's orderAttr alike; paying
      * issues the tickets not yet issued.
      */
-    static void status(JsonObject order, String code) {
+    public static void status(JsonObject order, String code) {
         String desc = UNPAID.equals(code) ? "待支付" : PAID.equals(code) ? "已支付"
                 : CANCELLED.equals(code) ? "已取消" : FAILED.equals(code) ? "出票失败" : FINISHED.equals(code) ? "已完成" : code;
         order.addProperty("orderStatus", code);
