@@ -31,6 +31,38 @@ final class Orders {
     private Orders() {
     }
 
+    /** Moves a ticket's take-off to the given number of hours from now. */
+    static void takeOffIn(String orderId, String ticketId, double hours) {
+        java.util.Date at = new java.util.Date(System.currentTimeMillis() + (long) (hours * 3600 * 1000));
+        ticket(orderId, ticketId).addProperty("flyDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(at));
+        ticket(orderId, ticketId).addProperty("startFlyTime", new java.text.SimpleDateFormat("HH:mm").format(at));
+    }
+
+    /** The order detail as the list row opens it, loaded. */
+    static com.landemex.airtravel.ui.order.OrderDetailActivity detail(String orderId, String type, String status) throws Exception {
+        Intent intent = new Intent().putExtra("order_id", orderId).putExtra("order_type", type)
+                .putExtra("order_status", status).putExtra("canRefund", true);
+        final com.landemex.airtravel.ui.order.OrderDetailActivity detail =
+                Robolectric.buildActivity(com.landemex.airtravel.ui.order.OrderDetailActivity.class, intent).setup().get();
+        waitFor("detail", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return detail.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE;
+            }
+        });
+        return detail;
+    }
+
+    /** Waits until a list holds count rows. */
+    static void rows(final RecyclerView list, final int count) throws Exception {
+        waitFor(count + " rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
+            }
+        });
+    }
+
     static JsonObject order(String id) {
         return StandInServer.get().store.find("orders", "id", id);
     }
