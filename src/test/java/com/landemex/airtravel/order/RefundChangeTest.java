@@ -110,6 +110,7 @@ public class RefundChangeTest {
     static class Change implements OrderChangePriceView, OrderChangeCommitView {
         OrderChangePrice price;
         OrderChangeResult result;
+        boolean failed;
 
         Map<String, String> params(String ticketId, String date, String slot, String product) {
             Map<String, String> map = new HashMap<>();
@@ -122,11 +123,12 @@ public class RefundChangeTest {
 
         OrderChangePrice quote(Map<String, String> map) throws Exception {
             price = null;
+            failed = false;
             new OrderChangePricePresenter(RuntimeEnvironment.getApplication(), this).getOrderChangePrice(map);
             waitFor("quote", new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return price != null;
+                    return price != null || failed;
                 }
             });
             return price;
@@ -151,6 +153,7 @@ public class RefundChangeTest {
 
         @Override
         public void onOrderChangePriceFail(String msg) {
+            failed = true;
         }
 
         @Override

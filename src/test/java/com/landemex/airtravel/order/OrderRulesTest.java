@@ -1,0 +1,104 @@
+package com.landemex.airtravel.order;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.landemex.airtravel.R;
+import com.landemex.airtravel.TestSupport;
+import com.landemex.airtravel.standin.StandInServer;
+import com.landemex.airtravel.ui.MainActivity;
+import com.landemex.airtravel.ui.air_travel.activity.ChooseOrderTimeActivity;
+import com.landemex.airtravel.ui.mine.activity.ReceiptApplyActivity;
+import com.landemex.airtravel.ui.order.BackTicketActivity;
+import com.landemex.airtravel.ui.order.OrderCanChangeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.landemex.airtravel.order.Orders.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The rules the jobs rest on: row buttons by order status, refund fees and change prices. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class OrderRulesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.reset();
+        TestSupport.login(TestSupport.PHONE, TestSupport.PASSWORD);
+    }
+
+    private static String buttons(View row) {
+        if (row.findViewById(R.id.btn_layout).getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        View second = row.findViewById(R.id.second_btn);
+        return text(row, R.id.first_btn) + (second.getVisibility() == View.VISIBLE ? "/" + text(row, R.id.second_btn) : "");
+    }
+
+    @Test
+    public void rowButtonsFollowTheOrderStatus() throws Exception {
+        MainActivity main = openOrders();
+        RecyclerView all = page(main, 0, R.id.order_status_list, 9);
+        assertEquals("取消订单/去支付", buttons(row(all, 0)));
+        assertEquals("退票", buttons(row(all, 3)));           // paid fly experience: refund only
+        assertEquals("退票/改签", buttons(row(all, 4)));
+        assertEquals("删除订单/再次预订", buttons(row(all, 6)));
+        assertEquals("已取消", text(row(all, 6), R.id.order_state));
+        assertEquals("删除订单/开发票", buttons(row(all, 7)));
+        assertEquals("", buttons(row(all, 8)));               // paid, but nothing left to refund
+
+        TestSupport.click(row(all, 6).findViewById(R.id.second_btn));
+        Intent again = next(main, ChooseOrderTimeActivity.class);
+        assertEquals("re_order", again.getAction());
+        assertEquals("P901", again.getStringExtra("product_id"));
+        TestSupport.click(row(all, 7).findViewById(R.id.second_btn));
+        assertEquals("O907", next(main, ReceiptApplyActivity.class).getStringExtra("order_id"));
+        TestSupport.click(row(all, 3).findViewById(R.id.first_btn));
+        assertEquals("fly_experience", next(main, BackTicketActivity.class).getStringExtra("type"));
+        // A short flight's change needs no product check: straight to picking the passenger.
+        TestSupport.click(row(all, 4).findViewById(R.id.second_btn));
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("NiceDialog");
+        TestSupport.click(dialog.getDialog().findViewById(R.id.dialog3_btn2));
+        Intent change = next(main, OrderCanChangeActivity.class);
+        assertEquals("珠海", change.getStringExtra("start_city"));
+        assertEquals("深圳", change.getStringExtra("end_city"));
+    }
+
+    @Test
+    public void refundFeeGrowsNearTakeOff() throws Exception {
+        takeOffIn("O904", "T9041", 10);
+        BackTicketActivity back = RefundChangeTest.refund(detail("O904", "1", "3"), 2);
+        View screen = back.findViewById(android.R.id.content);
+        RecyclerView list = back.findViewById(R.id.order_can_change_list);
+        TestSupport.click(row(list, 0));
+        RefundChangeTest.waitForText(screen, R.id.refund_money, "退款金额 ￥480.00");
+        assertEquals("总金额 ￥600.00", text(screen, R.id.total_money));
+        TestSupport.click(row(list, 1));
+        RefundChangeTest.waitForText(screen, R.id.refund_money, "退款金额 ￥1080.00");
+        assertEquals("总金额 ￥1200.00", text(screen, R.id.total_money));
+    }
+
+    @Test
+    public void changePricesTheRiseAndRefusesNearTakeOff() throws Exception {
+        RefundChangeTest.Change change = new RefundChangeTest.Change();
+        StandInServer.get().store.find("atProducts", "id", "P901").addProperty("listPrice", "700.00");
+        change.quote(change.params("T9041", "2030-07-01", "BT901", "P901"));
+        assertEquals(100.0, change.price.getEndorsePrice(), 0.001);
+        assertEquals(0.0, change.price.getServicePrice(), 0.001);
+
+        takeOffIn("O904", "T9042", 1);
+        change.quote(change.params("T9042", "2030-07-01", "BT901", "P901"));
+        assertTrue(change.failed);
+        assertNull(change.price);
+        waitForToast("起飞前2小时内不能改签");
+    }
+}
