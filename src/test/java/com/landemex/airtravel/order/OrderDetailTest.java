@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.Callable;
 
 import static com.landemex.airtravel.order.Orders.*;
 import static org.junit.Assert.assertEquals;
@@ -45,12 +44,7 @@ public class OrderDetailTest {
         Intent intent = next(main, OrderDetailActivity.class);
         assertEquals(orderId, intent.getStringExtra("order_id"));
         final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        waitFor("detail", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return detail.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE;
-            }
-        });
+        waitFor("detail", () -> detail.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
         return detail;
     }
 
@@ -72,12 +66,7 @@ public class OrderDetailTest {
         final OrderDetailBoardActivity qr = Robolectric.buildActivity(OrderDetailBoardActivity.class, board).setup().get();
         assertEquals("TC9042", text(qr.findViewById(android.R.id.content), R.id.order_board_num));
         assertEquals("李四", text(qr.findViewById(android.R.id.content), R.id.order_people_name));
-        waitFor("QR", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((ImageView) qr.findViewById(R.id.order_board_qrcode)).getDrawable() instanceof BitmapDrawable;
-            }
-        });
+        waitFor("QR", () -> ((ImageView) qr.findViewById(R.id.order_board_qrcode)).getDrawable() instanceof BitmapDrawable);
 
         // An unpaid order with a coupon and two insurances: prices and their breakdown.
         final OrderDetailActivity detail = open(main, all, 2, "O901");
@@ -99,12 +88,7 @@ public class OrderDetailTest {
         // Cancel, then book again and delete.
         TestSupport.click(detail.findViewById(R.id.first_btn));
         peafButton(detail, R.id.dialog_done_button);
-        waitFor("cancelled", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "删除".equals(text(screen, R.id.first_btn));
-            }
-        });
+        waitFor("cancelled", () -> "删除".equals(text(screen, R.id.first_btn)));
         assertEquals("8", status("O901"));
         TestSupport.click(detail.findViewById(R.id.second_btn));
         Intent again = next(detail, ChooseOrderTimeActivity.class);
@@ -112,12 +96,7 @@ public class OrderDetailTest {
         assertEquals("P901", again.getStringExtra("product_id"));
         TestSupport.click(detail.findViewById(R.id.first_btn));
         peafButton(detail, R.id.dialog_done_button);
-        waitFor("deleted", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return detail.isFinishing();
-            }
-        });
+        waitFor("deleted", () -> detail.isFinishing());
         assertTrue(order("O901").has("deleted"));
     }
 }

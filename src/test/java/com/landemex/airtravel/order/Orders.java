@@ -44,23 +44,13 @@ final class Orders {
                 .putExtra("order_status", status).putExtra("canRefund", true);
         final com.landemex.airtravel.ui.order.OrderDetailActivity detail =
                 Robolectric.buildActivity(com.landemex.airtravel.ui.order.OrderDetailActivity.class, intent).setup().get();
-        waitFor("detail", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return detail.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE;
-            }
-        });
+        waitFor("detail", () -> detail.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
         return detail;
     }
 
     /** Waits until a list holds count rows. */
     static void rows(final RecyclerView list, final int count) throws Exception {
-        waitFor(count + " rows", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
-            }
-        });
+        waitFor(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
     }
 
     static JsonObject order(String id) {
@@ -96,12 +86,7 @@ final class Orders {
         pager.setCurrentItem(index);
         Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
         final RecyclerView list = page.getView().findViewById(listId);
-        waitFor(count + " rows", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == count && (count == 0 || list.getChildCount() > 0);
-            }
-        });
+        waitFor(count + " rows", () -> list.getAdapter().getItemCount() == count && (count == 0 || list.getChildCount() > 0));
         return list;
     }
 
@@ -122,21 +107,11 @@ final class Orders {
     }
 
     static void waitForStatus(final String orderId, final String status) throws Exception {
-        waitFor(orderId + " in status " + status, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return status.equals(status(orderId));
-            }
-        });
+        waitFor(orderId + " in status " + status, () -> status.equals(status(orderId)));
     }
 
     static void waitForToast(final String text) throws Exception {
-        waitFor("toast " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(TestSupport.lastToast());
-            }
-        });
+        waitFor("toast " + text, () -> text.equals(TestSupport.lastToast()));
     }
 
     /** Presses a button of the PeafDialog shown last over the activity, then lets it fade. */
@@ -151,14 +126,17 @@ final class Orders {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The activity the screen started last, by class. */
-    static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull("started " + expected.getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+    /** The activity the screen starts next (from itself or the app context), by class. */
+    static Intent next(final Activity from, Class<?> expected) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor("started " + expected.getSimpleName(), () -> {
+            started[0] = shadowOf(from).getNextStartedActivity();
+            if (started[0] == null) {
+                started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return started[0] != null;
+        });
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return started[0];
     }
 }

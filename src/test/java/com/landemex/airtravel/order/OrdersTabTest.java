@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.Callable;
 
 import static com.landemex.airtravel.order.Orders.*;
 import static org.junit.Assert.assertEquals;
@@ -67,12 +66,7 @@ public class OrdersTabTest {
         final RecyclerView finished = page(main, 3, R.id.order_status_list, 1);
         TestSupport.click(row(finished, 0).findViewById(R.id.first_btn));
         peafButton(main, R.id.dialog_done_button);
-        waitFor("empty state", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((View) finished.getParent().getParent()).findViewById(R.id.order_default_tip).getVisibility() == View.VISIBLE;
-            }
-        });
+        waitFor("empty state", () -> ((View) finished.getParent().getParent()).findViewById(R.id.order_default_tip).getVisibility() == View.VISIBLE);
         assertEquals(true, Orders.order("O907").has("deleted"));
 
         // Refund applications: confirming one moves it to 审批中.
@@ -80,12 +74,7 @@ public class OrdersTabTest {
         TestSupport.click(row(refunds, 0).findViewById(R.id.ok_btn));
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("NiceDialog");
         TestSupport.click(dialog.getDialog().findViewById(R.id.ok_btn));
-        waitFor("confirmed", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "审批中".equals(text(row(refunds, 0), R.id.order_state));
-            }
-        });
+        waitFor("confirmed", () -> "审批中".equals(text(row(refunds, 0), R.id.order_state)));
         assertEquals("4", server.store.find("refunds", "id", "R901").get("approveStatus").getAsString());
         assertEquals(View.GONE, row(refunds, 0).findViewById(R.id.btn_layout).getVisibility());
     }

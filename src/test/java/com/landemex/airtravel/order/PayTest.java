@@ -31,7 +31,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -53,27 +52,13 @@ public class PayTest {
     public void weixinAndAlipayAnswerUnpaidAndTheOrderStaysUnpaid() throws Exception {
         Intent fromList = new Intent().putExtra("order_id", "O902").putExtra("order_status", "1").putExtra("order_type", "2");
         final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, fromList).setup().get();
-        waitFor("detail", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "480.00".equals(text(detail.findViewById(android.R.id.content), R.id.actual_payment));
-            }
-        });
+        waitFor("detail", () -> "480.00".equals(text(detail.findViewById(android.R.id.content), R.id.actual_payment)));
         TestSupport.click(detail.findViewById(R.id.second_btn));
         PayTypeActivity pay = Robolectric.buildActivity(PayTypeActivity.class, next(detail, PayTypeActivity.class)).setup().get();
         assertEquals("￥480.00", text(pay.findViewById(android.R.id.content), R.id.pay_price));
 
         TestSupport.click(pay.findViewById(R.id.pay_btn));
-        final Intent[] weixin = new Intent[1];
-        waitFor("WeChat's answer", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                weixin[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                return weixin[0] != null;
-            }
-        });
-        assertEquals(WXPayEntryActivity.class.getName(), weixin[0].getComponent().getClassName());
-        Robolectric.buildActivity(WXPayEntryActivity.class, weixin[0]).setup();
+        Robolectric.buildActivity(WXPayEntryActivity.class, next(pay, WXPayEntryActivity.class)).setup();
         waitForToast("支付已取消，订单未支付");
 
         ShadowToast.reset();
@@ -124,23 +109,13 @@ public class PayTest {
         TestSupport.click(pay.findViewById(R.id.pay_alipay));
         TestSupport.click(pay.findViewById(R.id.pay_btn));
         final PayTypeActivity paying = pay;
-        waitFor("paid", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return paying.isFinishing();
-            }
-        });
+        waitFor("paid", () -> paying.isFinishing());
         assertTrue(events.seen.containsAll(java.util.Arrays.asList(-2, 0, 1, 3, 11)));
         assertEquals("3", status("O901"));
         Intent shown = next(pay, OrderDetailActivity.class);
         assertEquals("success", shown.getStringExtra("result"));
         final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shown).setup().get();
-        waitFor("issued", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "退票".equals(text(detail.findViewById(android.R.id.content), R.id.first_btn));
-            }
-        });
+        waitFor("issued", () -> "退票".equals(text(detail.findViewById(android.R.id.content), R.id.first_btn)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_layout).getVisibility());
         detail.onBackPressed();
         Intent home = next(detail, MainActivity.class);

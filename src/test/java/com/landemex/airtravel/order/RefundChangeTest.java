@@ -32,7 +32,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import static com.landemex.airtravel.order.Orders.*;
 import static org.junit.Assert.assertEquals;
@@ -57,12 +56,7 @@ public class RefundChangeTest {
     }
 
     static void waitForText(final View screen, final int id, final String text) throws Exception {
-        waitFor(text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.findViewById(id) != null && text.equals(text(screen, id));
-            }
-        });
+        waitFor(text, () -> screen.findViewById(id) != null && text.equals(text(screen, id)));
     }
 
     @Test
@@ -89,12 +83,7 @@ public class RefundChangeTest {
         waitForToast("请勾选《退改签规则》");
         ((CheckBox) back.findViewById(R.id.refund_rule_checkbox)).setChecked(true);
         TestSupport.click(back.findViewById(R.id.ok_btn));
-        waitFor("submitted", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "3".equals(ticket("O904", "T9042").get("ticketStatusType").getAsString());
-            }
-        });
+        waitFor("submitted", () -> "3".equals(ticket("O904", "T9042").get("ticketStatusType").getAsString()));
         waitForText(screen, R.id.dialog_message_content_textview, "您的退票申请已提交，客服正在加紧处理中，后期将以短信通知相关退款信息");
         peafButton(back, R.id.dialog_done_button);
         assertTrue(back.isFinishing());
@@ -125,24 +114,14 @@ public class RefundChangeTest {
             price = null;
             failed = false;
             new OrderChangePricePresenter(RuntimeEnvironment.getApplication(), this).getOrderChangePrice(map);
-            waitFor("quote", new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return price != null || failed;
-                }
-            });
+            waitFor("quote", () -> price != null || failed);
             return price;
         }
 
         OrderChangeResult commit(Map<String, String> map) throws Exception {
             map.put("userId", "U1");
             new OrderChangeCommitPresenter(RuntimeEnvironment.getApplication(), this).commitOrderChange(map);
-            waitFor("commit", new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return result != null;
-                }
-            });
+            waitFor("commit", () -> result != null);
             return result;
         }
 
@@ -172,17 +151,7 @@ public class RefundChangeTest {
         TestSupport.click(detail.findViewById(R.id.second_btn));
         DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("NiceDialog");
         TestSupport.click(dialog.getDialog().findViewById(R.id.dialog3_btn2));
-        final Intent[] started = new Intent[1];
-        final OrderDetailActivity from = detail;
-        waitFor("verified", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                started[0] = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
-        assertEquals(OrderCanChangeActivity.class.getName(), started[0].getComponent().getClassName());
-        OrderCanChangeActivity pick = Robolectric.buildActivity(OrderCanChangeActivity.class, started[0]).setup().get();
+        OrderCanChangeActivity pick = Robolectric.buildActivity(OrderCanChangeActivity.class, next(detail, OrderCanChangeActivity.class)).setup().get();
         RecyclerView people = pick.findViewById(R.id.order_can_change_list);
         rows(people, 2);
         TestSupport.click(pick.findViewById(R.id.ok));
