@@ -10,7 +10,12 @@
  * refunds and changes name); a ticket may carry its own payedPrice, else the order's payedNum is
  * shared out evenly. Tickets start with ticketStatusType "1" (no ticket yet); status(row, PAID)
  * issues them ("2", with a ticket code). Refund applications are the table "refunds" (fields of
- * RefundItemBean plus userId), changes the table "endorses".
+ * RefundItemBean plus userId; approveStatus "2" waits for the user's confirmation, "4" after it),
+ * changes the table "endorses" (applied at once when nothing is due; else it waits for payment). The
+ * refundable/changeable tickets path takes orderId and type ("endorse" or "refund", the key the
+ * app's OrderChangePresenter sends). A cancel gives back the coupon and adds the seats back to the
+ * "stocks" of the product row (atProducts / sfFlights / fexpProducts by orderLabelId) where it
+ * counts them.
  * Rules: a refund costs no fee 24 hours or more before take-off, 20% of the ticket's price from 24
  * to 2 hours before, and is refused later; a change costs no fee 24 hours or more before take-off,
  * 10% from 24 to 2 hours before, is refused later, and adds the rise of the new product's price.
