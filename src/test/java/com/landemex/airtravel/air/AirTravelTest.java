@@ -64,9 +64,10 @@ public class AirTravelTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.reset();
-        // Only this area's products and orders, so that the counts below are its own.
+        // Only this area's products, orders and coupon (UC1), so that the counts and totals below are its own.
         server.store.table("atProducts").removeIf(p -> !p.get("id").getAsString().startsWith("P"));
         server.store.table("orders").clear();
+        server.store.table("userCoupons").removeIf(c -> !"UC1".equals(c.get("id").getAsString()));
     }
 
     @After
@@ -207,11 +208,11 @@ public class AirTravelTest {
         click(write.findViewById(R.id.sumbit_btn));
         assertEquals("请添加乘机人", TestSupport.lastToast());
         addPassengers(write, 0, 1);
-        assertTrue(text(write, R.id.total_price).endsWith("￥1160.00"));
+        assertTrue(text(write, R.id.total_price).endsWith("￥1060.00"));   // the offered coupon UC1 is taken
         AdapterView<?> insurance = write.findViewById(R.id.lv_safe_lst);
         assertEquals(View.VISIBLE, write.findViewById(R.id.ll_safe_line).getVisibility());
         insurance.performItemClick(row(insurance, 0), 0, 0);
-        assertTrue(text(write, R.id.total_price).endsWith("￥1200.00"));
+        assertTrue(text(write, R.id.total_price).endsWith("￥1100.00"));
         TestSupport.type(write, R.id.input_phone, "12345");
         click(write.findViewById(R.id.sumbit_btn));
         assertEquals("手机号格式不正确！", TestSupport.lastToast());
@@ -230,10 +231,10 @@ public class AirTravelTest {
         click(write.findViewById(R.id.sumbit_btn));
         Intent pay = waitStarted(write, PayTypeActivity.class);
         JsonObject order = server.store.find("orders", "id", pay.getStringExtra("order_id"));
-        assertEquals("1200.00", pay.getStringExtra("price"));
+        assertEquals("1100.00", pay.getStringExtra("price"));
         assertEquals("air", pay.getStringExtra("from"));
         assertEquals("1", order.get("orderStatus").getAsString());
-        assertEquals("1200.00", order.get("payedNum").getAsString());
+        assertEquals("1100.00", order.get("payedNum").getAsString());
         assertEquals(date, order.get("bookDate").getAsString());
         assertEquals(2, order.getAsJsonArray("ahTickets").size());
         assertEquals("13912345678", order.get("phoneNo").getAsString());
@@ -251,16 +252,16 @@ public class AirTravelTest {
                 .putExtra("date", new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()))
                 .putExtra("time", "10:00-11:00 BT21"));
         addPassengers(write, 0);
+        assertTrue(text(write, R.id.total_price).endsWith("￥930.00"));   // the offered coupon UC1 is taken
+        EventBus.getDefault().post("100");
         assertTrue(text(write, R.id.total_price).endsWith("￥1030.00"));
         EventBus.getDefault().post(coupon("UC1", "100"));
         assertTrue(text(write, R.id.total_price).endsWith("￥930.00"));
-        EventBus.getDefault().post("100");
-        assertTrue(text(write, R.id.total_price).endsWith("￥1030.00"));
         JsonObject big = server.store.find("userCoupons", "id", "UC1").deepCopy();
-        big.addProperty("id", "UC2");
+        big.addProperty("id", server.store.newId("UC"));
         big.addProperty("parValue", "2000");
         server.store.table("userCoupons").add(big);
-        EventBus.getDefault().post(coupon("UC2", "2000"));
+        EventBus.getDefault().post(coupon(big.get("id").getAsString(), "2000"));
         assertTrue(text(write, R.id.total_price).endsWith("￥0.01"));
 
         TestSupport.type(write, R.id.input_phone, "13912345678");
@@ -275,10 +276,11 @@ public class AirTravelTest {
 
     private static ATWriteOrderActivity openForm(Intent form) throws Exception {
         final ATWriteOrderActivity write = Robolectric.buildActivity(ATWriteOrderActivity.class, form).setup().get();
-        waitFor("order form", new Callable<Boolean>() {
+        waitFor("order form and coupons", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text(write, R.id.tv_name).length() > 0;
+                return text(write, R.id.tv_name).length() > 0
+                        && write.findViewById(R.id.coupon_avai_item).getVisibility() == View.VISIBLE;
             }
         });
         return write;

@@ -47,6 +47,8 @@ public class CouponTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.reset();
+        // Only the user's coupons of this area's kinds (K1–K5), so that the tabs' rows are its own.
+        server.store.table("userCoupons").removeIf(c -> !c.get("couponId").getAsString().startsWith("K"));
         // A device has an ANDROID_ID, which the login request sends; Robolectric's has none.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric");
         TestSupport.login(TestSupport.PHONE, TestSupport.PASSWORD);

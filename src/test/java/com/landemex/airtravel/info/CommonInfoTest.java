@@ -38,6 +38,7 @@ public class CommonInfoTest {
     @Before
     public void setUp() throws Exception {
         store = TestSupport.reset().store;
+        store.table("contacts").clear();   // the passengers tab starts empty; the rows below are this test's own
         Screens.deviceId();
         TestSupport.login(TestSupport.PHONE, TestSupport.PASSWORD);
     }

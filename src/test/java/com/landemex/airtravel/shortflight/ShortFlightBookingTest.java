@@ -59,6 +59,8 @@ public class ShortFlightBookingTest {
     @Before
     public void setUp() throws Exception {
         server = reset();
+        // Only the coupons this test books with: UC1 (100 off) and UC5 (50 off), offered newest first.
+        server.store.table("userCoupons").removeIf(c -> !c.get("id").getAsString().matches("UC[15]"));
         availableCoupons(server);
         login(PHONE, PASSWORD);
     }
@@ -69,7 +71,7 @@ public class ShortFlightBookingTest {
         assertEquals("2张可用", text(order, R.id.coupon_avai_item));
         assertEquals("东方通航 沪舟快线/ 塞斯纳208", text(order, R.id.choose_air_model));
         assertEquals("14:30", text(order, R.id.start_time));
-        assertEquals("-￥100.00", text(order, R.id.coupon_state));
+        assertEquals("-￥50.00", text(order, R.id.coupon_state));
         assertEquals(View.GONE, order.findViewById(R.id.ll_safe_line).getVisibility());
         type(order, R.id.input_phone, "13900000002");
         click(order.findViewById(R.id.sumbit_btn));
@@ -94,17 +96,17 @@ public class ShortFlightBookingTest {
         waitForRows(list, 3);
         choosePassengers(order, pick, people, 0, 2);
         assertEquals("李小(儿童)", text(((ListView) order.findViewById(R.id.ride_air_people_lst)).getAdapter().getView(1, null, null), R.id.ride_air_people_name));
-        assertTrue(text(order, R.id.total_price).endsWith("￥920.00"));
+        assertTrue(text(order, R.id.total_price).endsWith("￥970.00"));
 
         // Insurance for both, then no coupon, then the coupon again.
         ListView safe = order.findViewById(R.id.lv_safe_lst);
         assertEquals(View.VISIBLE, order.findViewById(R.id.ll_safe_line).getVisibility());
         safe.performItemClick(safe.getAdapter().getView(0, null, safe), 0, 0);
-        assertTrue(text(order, R.id.total_price).endsWith("￥980.00"));
+        assertTrue(text(order, R.id.total_price).endsWith("￥1030.00"));
         chooseCoupon(order, -1);
         assertTrue(text(order, R.id.total_price).endsWith("￥1080.00"));
         chooseCoupon(order, 1);
-        assertTrue(text(order, R.id.total_price).endsWith("￥1030.00"));
+        assertTrue(text(order, R.id.total_price).endsWith("￥980.00"));
 
         click(order.findViewById(R.id.order_detail_icon));
         PopupWindow breakdown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -116,14 +118,14 @@ public class ShortFlightBookingTest {
 
         click(order.findViewById(R.id.sumbit_btn));
         Bundle pay = waitForPay(order);
-        assertEquals("1030.00", pay.getString("price"));
+        assertEquals("980.00", pay.getString("price"));
         assertEquals("short", pay.getString("from"));
         JsonObject placed = server.store.find("orders", "id", pay.getString("order_id"));
-        assertEquals("1030.00", placed.get("payedNum").getAsString());
+        assertEquals("980.00", placed.get("payedNum").getAsString());
         assertEquals("1", placed.get("orderStatus").getAsString());
         assertEquals(2, placed.getAsJsonArray("sfTickets").size());
-        assertEquals("2", server.store.find("userCoupons", "id", "UC5").get("status").getAsString());
-        assertEquals("1", server.store.find("userCoupons", "id", "UC1").get("status").getAsString());
+        assertEquals("2", server.store.find("userCoupons", "id", "UC1").get("status").getAsString());
+        assertEquals("1", server.store.find("userCoupons", "id", "UC5").get("status").getAsString());
         assertEquals(2, flight("BT51").getAsJsonObject("sold").get(date).getAsInt());
     }
 
@@ -164,7 +166,7 @@ public class ShortFlightBookingTest {
         JsonObject big = server.store.find("userCoupons", "id", "UC5").deepCopy();
         big.addProperty("id", "UC9");
         big.addProperty("parValue", "2000");
-        server.store.table("userCoupons").add(0, big);
+        server.store.table("userCoupons").add(big);   // the newest, so offered first
         WriteOrderActivity order = writeOrder("杭州----千岛湖", 0);
         type(order, R.id.input_phone, "13900000002");
         click(order.findViewById(R.id.add_ride_air_people));
