@@ -1,7 +1,6 @@
 package com.landemex.airtravel.fexp;
 
 import android.content.Intent;
-import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,15 +17,12 @@ import com.landemex.airtravel.ui.order.BackTicketActivity;
 import com.landemex.airtravel.ui.order.OrderDetailBoardActivity;
 import com.landemex.airtravel.ui.order.OrderDetailMoreActivity;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static com.landemex.airtravel.TestSupport.click;
 import static com.landemex.airtravel.TestSupport.type;
@@ -41,10 +37,6 @@ public class FlyExperienceOrderTest {
     @Test
     public void detailShowsPricesTicketsAndButtonsPerStatus() throws Exception {
         StandInServer server = TestSupport.reset();
-        // The order detail path (limit/order/detail) belongs to the orders area.
-        HttpURLConnection c = (HttpURLConnection) new URL(server.base + "/v1_8/service-outside-airhop/limit/order/detail").openConnection();
-        Assume.assumeTrue(c.getResponseCode() != 404);
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric");
         TestSupport.login(TestSupport.PHONE, TestSupport.PASSWORD);
         Intent book = new Intent(RuntimeEnvironment.getApplication(), FlyExperienceOrderCommitActivity.class).putExtra("product_id", "FX1");
         final FlyExperienceOrderCommitActivity commit = Robolectric.buildActivity(FlyExperienceOrderCommitActivity.class, book).setup().get();
