@@ -3,7 +3,6 @@ package com.landemex.airtravel.coupon;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -49,8 +47,6 @@ public class CouponTest {
         server = TestSupport.reset();
         // Only the user's coupons of this area's kinds (K1–K5), so that the tabs' rows are its own.
         server.store.table("userCoupons").removeIf(c -> !c.get("couponId").getAsString().startsWith("K"));
-        // A device has an ANDROID_ID, which the login request sends; Robolectric's has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric");
         TestSupport.login(TestSupport.PHONE, TestSupport.PASSWORD);
     }
 

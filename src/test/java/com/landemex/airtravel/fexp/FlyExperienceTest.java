@@ -1,7 +1,6 @@
 package com.landemex.airtravel.fexp;
 
 import android.content.Intent;
-import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -46,8 +45,6 @@ public class FlyExperienceTest {
         // Only this area's products (FX1, FX2) and the one coupon it books with (UC3, 10 off).
         server.store.table("fexpProducts").removeIf(p -> !p.get("id").getAsString().startsWith("FX"));
         server.store.table("userCoupons").removeIf(c -> !"UC3".equals(c.get("id").getAsString()));
-        // A device has an ANDROID_ID, which the login request sends; Robolectric's has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric");
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.landemex.airtravel.home;
 
 import android.content.Intent;
-import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,8 +90,6 @@ public class HomeTabTest {
         assertEquals(View.GONE, main.findViewById(R.id.rl_scroll_show_top_bar).getVisibility());
 
         // signed in, the unread count lights both dots when the tab shows again
-        // a device has an ANDROID_ID, which login sends as deviceInfo; Robolectric's has none
-        Settings.Secure.putString(main.getContentResolver(), Settings.Secure.ANDROID_ID, "home-test");
         TestSupport.login(TestSupport.PHONE, TestSupport.PASSWORD);
         controller.pause().resume();
         TestSupport.waitFor("red point", new Callable<Boolean>() {

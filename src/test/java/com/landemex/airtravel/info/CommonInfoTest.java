@@ -39,7 +39,6 @@ public class CommonInfoTest {
     public void setUp() throws Exception {
         store = TestSupport.reset().store;
         store.table("contacts").clear();   // the passengers tab starts empty; the rows below are this test's own
-        Screens.deviceId();
         TestSupport.login(TestSupport.PHONE, TestSupport.PASSWORD);
     }
 

@@ -55,7 +55,6 @@ public class InvoiceTest {
         store = TestSupport.reset().store;
         // Only this area's seeded orders, so the lists below are known.
         store.table("orders").removeIf(o -> !o.get("id").getAsString().startsWith("OI"));
-        Screens.deviceId();
         TestSupport.login(TestSupport.PHONE, TestSupport.PASSWORD);
     }
 

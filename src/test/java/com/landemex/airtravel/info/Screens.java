@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import com.landemex.airtravel.R;
 import com.landemex.airtravel.TestSupport;
-import com.landemex.airtravel.common.App;
 import com.landemex.airtravel.common.view.TopNavView;
 
 import org.robolectric.Robolectric;
@@ -29,11 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Steps the common-info and invoice tests share: following the screens the app starts. */
 final class Screens {
     private Screens() {
-    }
-
-    /** A device has an ANDROID_ID (the login sends it); Robolectric's is unset. */
-    static void deviceId() {
-        Settings.Secure.putString(App.getContext().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
     }
 
     /** The screen the given one started last, created and shown with the intent it was given. */
