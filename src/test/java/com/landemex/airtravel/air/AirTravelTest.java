@@ -64,8 +64,8 @@ public class AirTravelTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.reset();
-        // Only this area's products, orders and coupon (UC1), so that the counts and totals below are its own.
-        server.store.table("atProducts").removeIf(p -> !p.get("id").getAsString().startsWith("P"));
+        // Only this area's products (P1–P3), orders and coupon (UC1), so that the counts and totals below are its own.
+        server.store.table("atProducts").removeIf(p -> !p.get("id").getAsString().matches("P[1-3]"));
         server.store.table("orders").clear();
         server.store.table("userCoupons").removeIf(c -> !"UC1".equals(c.get("id").getAsString()));
     }

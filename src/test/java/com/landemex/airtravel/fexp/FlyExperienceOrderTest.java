@@ -37,6 +37,8 @@ public class FlyExperienceOrderTest {
     @Test
     public void detailShowsPricesTicketsAndButtonsPerStatus() throws Exception {
         StandInServer server = TestSupport.reset();
+        // Only the one coupon this area books with (UC3, 10 off), as FlyExperienceTest keeps it.
+        server.store.table("userCoupons").removeIf(c -> !"UC3".equals(c.get("id").getAsString()));
         TestSupport.login(TestSupport.PHONE, TestSupport.PASSWORD);
         Intent book = new Intent(RuntimeEnvironment.getApplication(), FlyExperienceOrderCommitActivity.class).putExtra("product_id", "FX1");
         final FlyExperienceOrderCommitActivity commit = Robolectric.buildActivity(FlyExperienceOrderCommitActivity.class, book).setup().get();

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.landemex.airtravel.R;
 import com.landemex.airtravel.TestSupport;
+import com.landemex.airtravel.standin.StandInServer;
 import com.landemex.airtravel.ui.MainActivity;
 import com.landemex.airtravel.ui.air_travel.activity.ChooseOrderTimeActivity;
 import com.landemex.airtravel.ui.order.OrderDetailActivity;
@@ -35,6 +36,8 @@ public class OrderDetailTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.reset();
+        // Only this area's seeded orders (O901–O909), so that the pages' rows are its own.
+        StandInServer.get().store.table("orders").removeIf(o -> !o.get("id").getAsString().startsWith("O9"));
         TestSupport.login(TestSupport.PHONE, TestSupport.PASSWORD);
     }
 

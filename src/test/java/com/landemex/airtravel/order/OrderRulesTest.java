@@ -33,6 +33,8 @@ public class OrderRulesTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.reset();
+        // Only this area's seeded orders (O901–O909), so that the pages' rows are its own.
+        StandInServer.get().store.table("orders").removeIf(o -> !o.get("id").getAsString().startsWith("O9"));
         TestSupport.login(TestSupport.PHONE, TestSupport.PASSWORD);
     }
 

@@ -29,6 +29,8 @@ public class OrdersTabTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.reset();
+        // Only this area's seeded orders (O901–O909), so that the pages' rows are its own.
+        server.store.table("orders").removeIf(o -> !o.get("id").getAsString().startsWith("O9"));
     }
 
     @Test
@@ -54,7 +56,9 @@ public class OrdersTabTest {
         peafButton(main, R.id.dialog_done_button);
         waitForStatus("O901", "8");
         assertEquals("1", server.store.find("userCoupons", "id", "UC901").get("status").getAsString());
-        assertEquals(12, server.store.find("atProducts", "id", "P901").get("stocks").getAsInt());
+        // P901's 10:00 slot of 2030-06-01 had 10 seats left; the cancelled order's two come back.
+        assertEquals(12, server.store.find("atProducts", "id", "P901").getAsJsonArray("bookTimes").get(0).getAsJsonObject()
+                .getAsJsonArray("stockDetails").get(0).getAsJsonObject().get("stocks").getAsInt());
         unpaid = page(main, 1, R.id.order_status_list, 2);
         TestSupport.click(row(unpaid, 0).findViewById(R.id.second_btn));
         android.content.Intent pay = next(main, PayTypeActivity.class);

@@ -13,9 +13,8 @@
  * RefundItemBean plus userId; approveStatus "2" waits for the user's confirmation, "4" after it),
  * changes the table "endorses" (applied at once when nothing is due; else it waits for payment). The
  * refundable/changeable tickets path takes orderId and type ("endorse" or "refund", the key the
- * app's OrderChangePresenter sends). A cancel gives back the coupon and adds the seats back to the
- * "stocks" of the product row (atProducts / sfFlights / fexpProducts by orderLabelId) where it
- * counts them.
+ * app's OrderChangePresenter sends). A cancel gives back the coupon and the seats, where the booking
+ * took them (see restoreStock; a booked row keeps its slot as bookTimeId).
  * Rules: a refund costs no fee 24 hours or more before take-off, 20% of the ticket's price from 24
  * to 2 hours before, and is refused later; a change costs no fee 24 hours or more before take-off,
  * 10% from 24 to 2 hours before, is refused later, and adds the rise of the new product's price.
@@ -482,13 +481,29 @@ public class OrderRoutes {
         return null;
     }
 
-    /** Gives a cancelled order's seats back to the product (or flight) rows that count "stocks". */
+    /**
+     * Gives a cancelled order's seats back where its booking took them: an air-travel slot's stock of
+     * the date (AirTravelRoutes), a short flight's seats sold that day (ShortFlightRoutes); fly
+     * experience keeps no stock.
+     */
     private static void restoreStock(Store store, JsonObject order) {
-        String table = "1".equals(str(order, "orderType")) ? "atProducts" : "2".equals(str(order, "orderType")) ? "sfFlights" : "fexpProducts";
-        JsonObject product = store.find(table, "id", str(order, "orderLabelId"));
-        String seats = str(order, "3".equals(str(order, "orderType")) ? "num" : "psgerNum");
-        if (product != null && product.has("stocks") && !seats.isEmpty()) {
-            product.addProperty("stocks", product.get("stocks").getAsInt() + Integer.parseInt(seats));
+        if ("3".equals(str(order, "orderType"))) {
+            return;
+        }
+        int seats = order.has("psgerNum") ? order.get("psgerNum").getAsInt() : 0;
+        String date = str(order, "bookDate");
+        for (JsonObject product : store.all("1".equals(str(order, "orderType")) ? "atProducts" : "sfFlights", "id", str(order, "orderLabelId"))) {
+            if ("2".equals(str(order, "orderType")) && str(product, "bookTimeId").equals(str(order, "bookTimeId"))
+                    && product.has("sold") && product.getAsJsonObject("sold").has(date)) {
+                JsonObject sold = product.getAsJsonObject("sold");
+                sold.addProperty(date, sold.get(date).getAsInt() - seats);
+            }
+            JsonObject slot = "1".equals(str(order, "orderType")) ? slot(product, str(order, "bookTimeId")) : null;
+            for (JsonElement e : slot != null && slot.has("stockDetails") ? slot.getAsJsonArray("stockDetails") : new JsonArray()) {
+                if (date.equals(str(e.getAsJsonObject(), "bookDate"))) {
+                    e.getAsJsonObject().addProperty("stocks", String.valueOf(e.getAsJsonObject().get("stocks").getAsInt() + seats));
+                }
+            }
         }
     }
 }
