@@ -17,8 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -47,6 +51,7 @@ public final class TestSupport {
         clicks.setAccessible(true);
         clicks.set(null, true);
         CommonResources.customerId = null;
+        CommonResources.cusServiceTel = null;
         new CustomerService(App.getContext()).deleteAll();
         // A device has an ANDROID_ID, which login sends as deviceInfo; Robolectric's is unset.
         Settings.Secure.putString(App.getContext().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
@@ -74,6 +79,13 @@ public final class TestSupport {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** A page the stand-in serves, as text. */
+    public static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
     }
 
     public static String lastToast() {

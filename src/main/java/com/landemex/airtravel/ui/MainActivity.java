@@ -9,7 +9,10 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.landemex.airtravel.R;
+import com.landemex.airtravel.common.CommonResources;
 import com.landemex.airtravel.common.base.BaseActivity;
+import com.landemex.airtravel.implview.common.ServicePhoneView;
+import com.landemex.airtravel.presenter.common.ServicePhonePresenter;
 import com.landemex.airtravel.ui.adapter.MainOrderAdapter;
 import com.landemex.airtravel.ui.homepage.HomePageFragment;
 import com.landemex.airtravel.ui.homepage.MineFragment;
@@ -23,7 +26,7 @@ import java.util.List;
 /**
  * 首页框架：首页、订单、我的三个标签；from 为 "1"（支付后返回）时打开订单标签
  */
-public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
+public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, ServicePhoneView {
     private RadioGroup tabGroup;
     private View[] tabPages;
 
@@ -51,6 +54,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         tabGroup = (RadioGroup) findViewById(R.id.rg_main_tab);
         tabGroup.setOnCheckedChangeListener(this);
         showTab(getIntent());
+        //客服电话：订单、退票页显示
+        ServicePhonePresenter servicePhonePresenter = new ServicePhonePresenter(this, this);
+        addPresenter(servicePhonePresenter);
+        servicePhonePresenter.getServicePhone();
+    }
+
+    @Override
+    public void onServicePhone(String phone) {
+        CommonResources.cusServiceTel = phone;
     }
 
     @Override

@@ -33,6 +33,7 @@ import java.util.concurrent.Callable;
 import static com.landemex.airtravel.TestSupport.PASSWORD;
 import static com.landemex.airtravel.TestSupport.PHONE;
 import static com.landemex.airtravel.TestSupport.click;
+import static com.landemex.airtravel.TestSupport.fetch;
 import static com.landemex.airtravel.TestSupport.lastToast;
 import static com.landemex.airtravel.TestSupport.type;
 import static com.landemex.airtravel.TestSupport.waitFor;
@@ -114,6 +115,8 @@ public class AccountJobsTest {
         Events events = new Events();
         EventBus.getDefault().register(events);
         RegisterAndForgetPwdActivity screen = openFromLogin(R.id.tv_to_register);
+        click(screen.findViewById(R.id.txt_protocol));
+        assertTrue(fetch(shadowOf(screen).getNextStartedActivity().getStringExtra("url")).contains("注册协议"));
         // A known phone gets no code.
         type(screen, R.id.input_txt, PHONE);
         click(screen.findViewById(R.id.txt_next_btn));

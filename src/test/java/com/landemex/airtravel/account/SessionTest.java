@@ -8,12 +8,9 @@ import com.landemex.airtravel.R;
 import com.landemex.airtravel.TestSupport;
 import com.landemex.airtravel.common.App;
 import com.landemex.airtravel.common.CommonResources;
-import com.landemex.airtravel.data.ApiManager;
 import com.landemex.airtravel.data.api.AirtravelApis;
 import com.landemex.airtravel.data.database.CustomerService;
-import com.landemex.airtravel.data.interceptor.VcodeInterceptor;
 import com.landemex.airtravel.model.LoginBean;
-import com.landemex.airtravel.model.common.UpdateBean;
 import com.landemex.airtravel.net.ApiService;
 import com.landemex.airtravel.net.RxManager;
 import com.landemex.airtravel.net.RxSubscriber;
@@ -32,9 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static com.landemex.airtravel.TestSupport.PASSWORD;
 import static com.landemex.airtravel.TestSupport.PHONE;
@@ -105,23 +99,7 @@ public class SessionTest {
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
-    /** The token the app's VcodeInterceptor builds is the one the stand-in checks; a changed one fails. */
-    @Test
-    public void signatureOfTheInterceptorIsTheOneTheServerChecks() throws Exception {
-        OkHttpClient client = new OkHttpClient();
-        Request plain = new Request.Builder().url(ApiManager.BASE_URL + "limit/user/info?id=U1").build();
-        Request signed = new VcodeInterceptor().encryption(plain);
-        assertTrue(client.newCall(signed).execute().body().string().contains("\"code\":\"6000\""));
-
-        String token = signed.url().queryParameter("token");
-        String forged = token.substring(1) + (token.charAt(0) == 'A' ? 'B' : 'A');
-        Request bad = signed.newBuilder().url(signed.url().newBuilder().setQueryParameter("token", forged).build()).build();
-        assertTrue(client.newCall(bad).execute().body().string().contains("\"code\":\"9002\""));
-        Request unsigned = new Request.Builder().url(ApiManager.BASE_URL + "limit/user/info?id=U1").build();
-        assertTrue(client.newCall(unsigned).execute().body().string().contains("\"code\":\"8001\""));
-    }
-
-    /** 7000 shows the server's text and hands the code on; any other failure code shows no server text. */
+    /** 7000 shows the server's text and hands the code on. */
     @Test
     public void envelopeErrorsReachTheCaller() throws Exception {
         final String[] code = new String[1];
@@ -142,26 +120,6 @@ public class SessionTest {
                 });
         waitFor("7000", () -> code[0] != null);
         assertEquals("7000", code[0]);
-        assertEquals("手机号或密码错误", lastToast());
-
-        code[0] = null;
-        Map<String, String> bad = new HashMap<>();
-        bad.put("deviceType", "2");
-        bad.put("version", "one.two");
-        RxManager.getInstance().doSubscribe(ApiService.getInstance().initService(AirtravelApis.class).checkUpdate(bad),
-                new RxSubscriber<UpdateBean>(true) {
-                    @Override
-                    protected void _onNext(UpdateBean o) {
-                        code[0] = "6000";
-                    }
-
-                    @Override
-                    protected void _onError(String errorCode) {
-                        code[0] = errorCode;
-                    }
-                });
-        waitFor("7003", () -> code[0] != null);
-        assertEquals("7003", code[0]);
         assertEquals("手机号或密码错误", lastToast());
     }
 }

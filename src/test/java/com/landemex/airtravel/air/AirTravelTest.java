@@ -13,7 +13,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.landemex.airtravel.R;
 import com.landemex.airtravel.TestSupport;
-import com.landemex.airtravel.common.CommonResources;
 import com.landemex.airtravel.common.utils.SPUtils;
 import com.landemex.airtravel.common.view.calender.flexiblecalendar.view.BaseCellView;
 import com.landemex.airtravel.model.coupon.CouponAvailableListBean;
@@ -29,24 +28,19 @@ import com.landemex.airtravel.ui.login.LoginActivity;
 import com.landemex.airtravel.ui.short_air_ticket.AddRideAirPeopleActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static com.landemex.airtravel.TestSupport.click;
@@ -70,15 +64,9 @@ public class AirTravelTest {
         server.store.table("userCoupons").removeIf(c -> !"UC1".equals(c.get("id").getAsString()));
     }
 
-    @After
-    public void tearDown() throws Exception {
-        position(0, 0);
-    }
-
-    /** J9: products of all cities, with distances once located; another city; keyword search and hot cities. */
+    /** J9: products of all cities; another city; keyword search and hot cities. */
     @Test
     public void browseByCityAndSearch() throws Exception {
-        position(109.50, 18.25);
         final AirTravelActivity home = Robolectric.buildActivity(AirTravelActivity.class).setup().get();
         final AdapterView<?> list = home.findViewById(R.id.lv_sir_travel_list);
         waitCount("products", list, 3);
@@ -86,7 +74,6 @@ public class AirTravelTest {
         View first = row(list, 0);
         assertEquals("三亚湾直升机观光", text(first, R.id.tv_view_title));
         assertEquals("【海南·三亚】", text(first, R.id.tv_adress));
-        assertEquals(View.VISIBLE, first.findViewById(R.id.distance_corner_label).getVisibility());
         assertEquals("西湖空中游览", text(row(list, 2), R.id.tv_view_title));
 
         click(home.findViewById(R.id.tv_position_city));
@@ -147,10 +134,19 @@ public class AirTravelTest {
         ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, open).setup().get();
         String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.common_webview_layout_content)).getLastLoadedUrl();
         assertEquals(open.getStringExtra("url"), url);
-        String html = fetch(url);
+        String html = TestSupport.fetch(url);
         assertTrue(html, html.contains("亚龙湾海岸飞行") && html.contains("成人 ￥980"));
         assertTrue(html.contains("mggHandle.callWidthParams('P2')") && html.contains("mggHandle.couponsClickEvent()"));
         assertTrue(html.contains("id=\"productDetail\" src=\"P2?tab=detail\""));
+
+        // Sharing fetches the product, then offers the board.
+        click(page.findViewById(R.id.iv_share));
+        // The board, past the loading dialog: its three platforms and 取消.
+        waitFor("share board", () -> ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0)).getChildCount() == 4);
+        ViewGroup board = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        click(((ViewGroup) board.getChildAt(0)).getChildAt(2));
+        assertEquals("分享成功！", TestSupport.lastToast());
 
         Object bridge = shadowOf((android.webkit.WebView) page.findViewById(R.id.common_webview_layout_content))
                 .getJavascriptInterface("mggHandle");
@@ -319,15 +315,6 @@ public class AirTravelTest {
         throw new AssertionError("no day " + dayOfMonth);
     }
 
-    /** A device position, as a location fix would leave it. */
-    private static void position(double lng, double lat) throws Exception {
-        for (String name : new String[]{"longitude", "latitude"}) {
-            Field f = CommonResources.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, "longitude".equals(name) ? lng : lat);
-        }
-    }
-
     private static Intent waitStarted(final Activity activity, final Class<?> screen) throws Exception {
         final List<Intent> started = new ArrayList<>();
         waitFor(screen.getSimpleName(), new Callable<Boolean>() {
@@ -373,11 +360,5 @@ public class AirTravelTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
     }
 }

@@ -91,7 +91,7 @@ public class CouponTest {
         click(coupons.findViewById(R.id.peaf_common_menu_rightframe));
         Intent rules = shadowOf(coupons).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), rules.getComponent().getClassName());
-        assertTrue(rules.getStringExtra("url").endsWith("spages/protocol/coupon_desc.html"));
+        assertTrue(TestSupport.fetch(rules.getStringExtra("url")).contains("优惠券使用说明"));
     }
 
     /** 20 coupons are two pages exactly; a claim in the center reloads without doubling rows; a code claims once. */

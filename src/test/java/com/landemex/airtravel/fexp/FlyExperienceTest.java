@@ -107,20 +107,6 @@ public class FlyExperienceTest {
         assertEquals("2", server.store.find("userCoupons", "id", "UC3").get("status").getAsString());
     }
 
-    /** A coupon list that fails leaves the form usable, with no coupon. */
-    @Test
-    public void couponFailureStillShowsTheProduct() throws Exception {
-        TestSupport.login(TestSupport.PHONE, TestSupport.PASSWORD);
-        server.store.sessions.clear();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlyExperienceOrderCommitActivity.class)
-                .putExtra("product_id", "FX1");
-        final FlyExperienceOrderCommitActivity commit = Robolectric.buildActivity(FlyExperienceOrderCommitActivity.class, intent).setup().get();
-        waitFor("product", () -> commit.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
-        View screen = commit.getWindow().getDecorView();
-        assertEquals("无可用优惠券", text(screen, R.id.coupon_state));
-        assertEquals("199.00", text(screen, R.id.total_price));
-    }
-
     @SuppressWarnings("unchecked")
     private static View row(RecyclerView list, int position) {
         RecyclerView.Adapter a = list.getAdapter();

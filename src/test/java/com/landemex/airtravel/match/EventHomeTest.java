@@ -23,9 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static com.landemex.airtravel.match.MatchScreens.drag;
@@ -90,9 +87,7 @@ public class EventHomeTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(MatchDetailWebViewActivity.class.getName(), open.getComponent().getClassName());
         // The page the row opens, in the form its share button hands on.
-        try (InputStream in = new URL(open.getStringExtra("url") + "?outSign=1").openStream()) {
-            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("训练营为期两周"));
-        }
+        assertTrue(TestSupport.fetch(open.getStringExtra("url") + "?outSign=1").contains("训练营为期两周"));
         MatchDetailWebViewActivity page = Robolectric.buildActivity(MatchDetailWebViewActivity.class, open).setup().get();
         TestSupport.click(page.findViewById(R.id.peaf_common_menu_rightframe));
         Dialog board = ShadowDialog.getLatestDialog();

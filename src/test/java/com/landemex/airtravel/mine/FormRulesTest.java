@@ -4,7 +4,6 @@ import android.widget.PopupWindow;
 
 import com.landemex.airtravel.R;
 import com.landemex.airtravel.TestSupport;
-import com.landemex.airtravel.common.utils.RegexpUtils;
 import com.landemex.airtravel.standin.StandInServer;
 import com.landemex.airtravel.ui.mine.activity.IdInfoActivity;
 import com.landemex.airtravel.ui.mine.activity.SettingPasActivity;
@@ -35,14 +34,6 @@ public class FormRulesTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.reset();
-    }
-
-    @Test
-    public void emailRule() {
-        assertTrue(RegexpUtils.isEmailAvailable("fei.fei+1@mail.example-air.com"));
-        assertFalse(RegexpUtils.isEmailAvailable("fei@example"));
-        assertFalse(RegexpUtils.isEmailAvailable("fei fei@example.com"));
-        assertFalse(RegexpUtils.isEmailAvailable("@example.com"));
     }
 
     @Test

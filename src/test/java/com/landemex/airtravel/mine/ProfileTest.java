@@ -142,6 +142,7 @@ public class ProfileTest {
 
     @Test
     public void sexAndBirthdayAreSentStraightAway() throws Exception {
+        assertEquals("男", text(R.id.set_sex));
         click(profile.findViewById(R.id.ll_sex_line));
         PopupWindow sex = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(sex.getContentView().findViewById(R.id.women_tag));

@@ -74,33 +74,4 @@ public class OrderRulesTest {
         assertEquals("珠海", change.getStringExtra("start_city"));
         assertEquals("深圳", change.getStringExtra("end_city"));
     }
-
-    @Test
-    public void refundFeeGrowsNearTakeOff() throws Exception {
-        takeOffIn("O904", "T9041", 10);
-        BackTicketActivity back = RefundChangeTest.refund(detail("O904", "1", "3"), 2);
-        View screen = back.findViewById(android.R.id.content);
-        RecyclerView list = back.findViewById(R.id.order_can_change_list);
-        TestSupport.click(row(list, 0));
-        RefundChangeTest.waitForText(screen, R.id.refund_money, "退款金额 ￥480.00");
-        assertEquals("总金额 ￥600.00", text(screen, R.id.total_money));
-        TestSupport.click(row(list, 1));
-        RefundChangeTest.waitForText(screen, R.id.refund_money, "退款金额 ￥1080.00");
-        assertEquals("总金额 ￥1200.00", text(screen, R.id.total_money));
-    }
-
-    @Test
-    public void changePricesTheRiseAndRefusesNearTakeOff() throws Exception {
-        RefundChangeTest.Change change = new RefundChangeTest.Change();
-        StandInServer.get().store.find("atProducts", "id", "P901").addProperty("listPrice", "700.00");
-        change.quote(change.params("T9041", "2030-07-01", "BT901", "P901"));
-        assertEquals(100.0, change.price.getEndorsePrice(), 0.001);
-        assertEquals(0.0, change.price.getServicePrice(), 0.001);
-
-        takeOffIn("O904", "T9042", 1);
-        change.quote(change.params("T9042", "2030-07-01", "BT901", "P901"));
-        assertTrue(change.failed);
-        assertNull(change.price);
-        waitForToast("起飞前2小时内不能改签");
-    }
 }

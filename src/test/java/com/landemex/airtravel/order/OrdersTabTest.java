@@ -44,7 +44,9 @@ public class OrdersTabTest {
         RecyclerView all = page(main, 0, R.id.order_status_list, 9);
         assertEquals("直升机体验", text(row(all, 0), R.id.order_air_name));
         assertEquals("珠海", text(row(all, 1), R.id.order_short_start_position));
+        assertEquals("短途航班", text(row(all, 1), R.id.order_type));
         assertEquals("1210.00", text(row(all, 2), R.id.order_price));
+        assertEquals("空中游览", text(row(all, 2), R.id.order_type));
         assertEquals("张三、李四", text(row(all, 2), R.id.order_people));
 
         // Unpaid: "点错了" keeps the order; cancelling gives back the coupon and the seats.

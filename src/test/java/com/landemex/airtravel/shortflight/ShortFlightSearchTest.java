@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 
 import static com.landemex.airtravel.TestSupport.click;
+import static com.landemex.airtravel.TestSupport.fetch;
 import static com.landemex.airtravel.TestSupport.lastToast;
 import static com.landemex.airtravel.TestSupport.reset;
 import static com.landemex.airtravel.TestSupport.waitFor;
@@ -99,13 +100,17 @@ public class ShortFlightSearchTest {
         assertEquals("上海", start.getText().toString());
         assertEquals("舟山", end.getText().toString());
 
-        click(shortAir.findViewById(R.id.tv_date));
-        Intent pick = shadowOf(shortAir).getNextStartedActivityForResult().intent;
-        CalendarSelectorActivity calendar = Robolectric.buildActivity(CalendarSelectorActivity.class, pick).setup().get();
-        String date = DateUtils.getDate(3);
-        clickDay((ListView) calendar.findViewById(R.id.lv_calendar), Integer.parseInt(date.replace("-", "")));
-        shadowOf(shortAir).receiveResult(pick, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
-        assertEquals(date, text(shortAir, R.id.tv_date));
+        // A later day, then an earlier one: the calendar offers every day from tomorrow each time.
+        String date = null;
+        for (int days : new int[]{4, 3}) {
+            click(shortAir.findViewById(R.id.tv_date));
+            Intent pick = shadowOf(shortAir).getNextStartedActivityForResult().intent;
+            CalendarSelectorActivity calendar = Robolectric.buildActivity(CalendarSelectorActivity.class, pick).setup().get();
+            date = DateUtils.getDate(days);
+            clickDay((ListView) calendar.findViewById(R.id.lv_calendar), Integer.parseInt(date.replace("-", "")));
+            shadowOf(shortAir).receiveResult(pick, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
+            assertEquals(date, text(shortAir, R.id.tv_date));
+        }
 
         // The route's flights that day, sorted, the sold-out one not bookable; logged out, a
         // bookable one asks for the login.
@@ -128,6 +133,8 @@ public class ShortFlightSearchTest {
         assertNull(shadowOf(list).getNextStartedActivity());
         second.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        second.findViewById(R.id.ll_airport_detail).performClick();
+        assertTrue(fetch(shadowOf(list).getNextStartedActivity().getStringExtra("url")).contains("塞斯纳208"));
 
         // A day back and on again.
         String day = text(list, R.id.tv_choose_date);
@@ -160,7 +167,7 @@ public class ShortFlightSearchTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static void waitForRows(final ListView list, final int rows) throws Exception {
+    public static void waitForRows(final ListView list, final int rows) throws Exception {
         waitFor(rows + " rows", new Callable<Boolean>() {
             public Boolean call() {
                 ListAdapter adapter = list.getAdapter();
@@ -186,7 +193,7 @@ public class ShortFlightSearchTest {
         return null;
     }
 
-    private static void clickDay(ListView months, int key) {
+    public static void clickDay(ListView months, int key) {
         for (int m = 0; m < months.getAdapter().getCount(); m++) {
             View cell = months.getAdapter().getView(m, null, months).findViewWithTag(key);
             if (cell != null) {

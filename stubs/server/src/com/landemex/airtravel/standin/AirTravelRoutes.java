@@ -15,7 +15,6 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -38,26 +37,17 @@ class AirTravelRoutes {
             return cities;
         });
 
-        // "全国" lists all; with a position other than 0,0 each product gets its distance, nearest first.
+        // "全国" lists all.
         server.route("product/list", call -> {
             String city = call.get("city") == null ? "全国" : call.get("city");
-            double lng = Double.parseDouble(call.get("longitude") == null ? "0" : call.get("longitude"));
-            double lat = Double.parseDouble(call.get("latitude") == null ? "0" : call.get("latitude"));
-            boolean located = lng != 0 || lat != 0;
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject p : store.table("atProducts")) {
                 if ("全国".equals(city) || city.equals(p.get("city").getAsString())
                         || city.equals(p.get("parentCity").getAsString())) {
-                    JsonObject row = p.deepCopy();
-                    double km = located ? km(lat, lng, p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble()) : 0;
-                    row.addProperty("distance", km);
-                    row.addProperty("showDistance", located ? String.format("%.1fkm", km) : "");
-                    found.add(row);
+                    found.add(p);
                 }
             }
-            found.sort(Comparator.comparingDouble(r -> r.get("distance").getAsDouble()));
             JsonObject result = new JsonObject();
-            result.addProperty("nearest", located && !found.isEmpty() ? found.get(0).get("id").getAsString() : "");
             result.add("normal", StandInServer.array(found));
             return result;
         });
@@ -81,14 +71,18 @@ class AirTravelRoutes {
             server.route("product/" + id, call -> new StandInServer.Html(page(product(store, id), "detail".equals(call.get("tab")))));
         }
 
-        // The notices the order forms open.
-        String[][] notices = {{"notice", "预订须知", "请在预约时段开始前30分钟到达起飞点，凭乘机人证件登机。"},
-                {"order_content_notice", "内容声明", "产品内容以下单时页面所示为准。"},
-                {"order_back_notice", "退改签规则", "起飞前24小时以上可免费改签或退票，24小时内退票收取20%手续费。"},
-                {"psg_type_desc", "乘机人类型说明", "成人：12周岁及以上；儿童：2至12周岁，须成人陪同。"}};
+        // The product's fields for sharing it (FlyExperienceApi.getProductDetail).
+        server.route("service-outside-fexp/product/id", call -> product(store, call.get("id")));
+
+        // The notices the order forms, the register screen and the coupon screen open.
+        String[][] notices = {{"notice.jsp", "预订须知", "请在预约时段开始前30分钟到达起飞点，凭乘机人证件登机。"},
+                {"order_content_notice.jsp", "内容声明", "产品内容以下单时页面所示为准。"},
+                {"order_back_notice.jsp", "退改签规则", "起飞前24小时以上可免费改签或退票，24小时内退票收取20%手续费。"},
+                {"psg_type_desc.jsp", "乘机人类型说明", "成人：12周岁及以上；儿童：2至12周岁，须成人陪同。"},
+                {"register_protocol.jsp", "注册协议", "注册即表示您同意以本人手机号注册，并对账号下的预订与支付负责。"},
+                {"coupon_desc.html", "优惠券使用说明", "每笔订单限用一张优惠券，满足使用金额方可使用，过期作废。"}};
         for (final String[] n : notices) {
-            server.route("spages/protocol/" + n[0] + ".jsp", call -> new StandInServer.Html("<!DOCTYPE html><html><head>"
-                    + "<meta charset=\"UTF-8\"><title>" + n[1] + "</title></head><body><h3>" + n[1] + "</h3><p>" + n[2] + "</p></body></html>"));
+            server.route("spages/protocol/" + n[0], call -> notice(n[1], n[2]));
         }
 
         server.route("product/book/date/enable", call -> {
@@ -100,11 +94,6 @@ class AirTravelRoutes {
         });
 
         server.route("product/find_book_time", call -> product(store, call.get("productId")).get("bookTimes"));
-
-        server.route("product/ticket/endorse/verify/airhop", call -> {
-            product(store, call.get("productId"));
-            return "";
-        });
 
         server.route("limit/order/place", call -> {
             call.userId();
@@ -288,12 +277,10 @@ class AirTravelRoutes {
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
-    private static double km(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    /** A notice page: its title and one paragraph. */
+    static StandInServer.Html notice(String title, String text) {
+        return new StandInServer.Html("<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>" + title
+                + "</title></head><body><h3>" + title + "</h3><p>" + text + "</p></body></html>");
     }
 
     /** The product page: the product tab, or the detail tab the page's iframe shows. */

@@ -5,7 +5,7 @@
  * "regions" {key,value} (the ids of the app's asset province_data.json), "players" (one sign-up
  * a user: the fields the app posts plus id, playerNo, provinceName, cityName).
  * Times are "yyyy-MM-dd HH:mm:ss", which the app compares as text. A news row's url and a banner's
- * relative href point at "game/news/page", the news page served here as Html.
+ * relative href point at "game/news/page/<id>", the news page served here as Html.
  */
 package com.landemex.airtravel.standin;
 
@@ -76,11 +76,10 @@ class MatchRoutes {
             }
         });
 
-        server.route("game/news/page", new StandInServer.Route() {
+        server.route("game/news/page/*", new StandInServer.Route() {
             @Override
             public Object handle(StandInServer.Call call) {
-                // The app's share link is the url with "?outSign=1" appended as it is.
-                JsonObject news = store.find("matchNews", "id", call.need("id", "缺少新闻").split("\\?")[0]);
+                JsonObject news = store.find("matchNews", "id", call.path.substring("game/news/page/".length()));
                 if (news == null) {
                     return new StandInServer.Html("<html><body><p>新闻不存在</p></body></html>");
                 }
@@ -146,7 +145,7 @@ class MatchRoutes {
         for (int i = skip; i < Math.min(sorted.size(), skip + top); i++) {
             JsonObject row = sorted.get(i).deepCopy();
             row.remove("content");
-            row.addProperty("url", server.base + SERVICE + "game/news/page?id=" + row.get("id").getAsString());
+            row.addProperty("url", server.base + SERVICE + "game/news/page/" + row.get("id").getAsString());
             results.add(row);
         }
         JsonObject page = new JsonObject();

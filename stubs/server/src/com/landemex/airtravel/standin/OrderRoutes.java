@@ -49,6 +49,8 @@ public class OrderRoutes {
     static void register(final StandInServer server) {
         final Store store = server.store;
 
+        // The service phone the order screens show; the table "servicePhone" holds its one row.
+        server.route("common/service/phone", call -> str(store.table("servicePhone").get(0), "phone"));
         server.route("limit/order/list/params", call -> {
             String status = call.get("orderStatus") == null ? "0" : call.get("orderStatus");
             List<JsonObject> found = new ArrayList<>();

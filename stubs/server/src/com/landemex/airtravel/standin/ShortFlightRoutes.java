@@ -15,7 +15,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 class ShortFlightRoutes {
     static void register(final StandInServer server) {
@@ -111,13 +113,16 @@ class ShortFlightRoutes {
             ads.sort(Comparator.comparingInt(ad -> ad.get("sortOrder").getAsInt()));
             return StandInServer.array(ads);
         });
-        server.route(sf + "find/params", call -> {
+        // The route's flights of a date; a change (sf/find/params/provider) keeps those of the order's provider.
+        StandInServer.Route find = call -> {
             String start = call.need("start", "请选择出发城市");
             String end = call.need("end", "请选择到达城市");
             String date = day(call.need("date", "请选择日期"));
+            String provider = call.get("providerId");
             List<JsonObject> flights = new ArrayList<>();
             for (JsonObject f : store.table("sfFlights")) {
-                if (start.equals(f.get("startAddress").getAsString()) && end.equals(f.get("endAddress").getAsString())) {
+                if (start.equals(f.get("startAddress").getAsString()) && end.equals(f.get("endAddress").getAsString())
+                        && (provider == null || provider.equals(f.get("providerId").getAsString()))) {
                     JsonObject row = f.deepCopy();
                     int left = left(f, date);
                     row.addProperty("stocks", left);
@@ -128,6 +133,16 @@ class ShortFlightRoutes {
             }
             flights.sort(Comparator.comparing(f -> f.get("departureTime").getAsString()));
             return StandInServer.array(flights);
+        };
+        server.route(sf + "find/params", find);
+        server.route("sf/find/params/provider", find);
+        // The page a flight row's 机型详情 opens: the aircraft of the flights that carry the id.
+        server.route("aircraft/*", call -> {
+            Set<String> names = new LinkedHashSet<>();
+            for (JsonObject f : store.all("sfFlights", "aircraftId", call.path.substring("aircraft/".length()))) {
+                names.add(f.get("aircraftName").getAsString());
+            }
+            return AirTravelRoutes.notice("机型详情", String.join("、", names));
         });
         server.route(sf + "limit/order/place/sf", call -> {
             JsonObject f = flight(store, call.get("productId"), call.get("bookTimeId"));

@@ -184,7 +184,8 @@ public class StandInServer {
 
     /**
      * Adds a route. The path is the part after the service, e.g. "login/password"; prefixed with
-     * the service ("service-outside-sflight/…") it answers for that service alone.
+     * the service ("service-outside-sflight/…") it answers for that service alone; ending in "/*"
+     * it answers the paths one level below it that have no route of their own.
      */
     public void route(String path, Route route) {
         routes.put(path, route);
@@ -219,6 +220,10 @@ public class StandInServer {
         }
         Call call = new Call(method, path, params, raw, contentType);
         Route route = routes.containsKey(service + "/" + path) ? routes.get(service + "/" + path) : routes.get(path);
+        if (route == null) {
+            // A page addressed by its id ("aircraft/A1") is answered by the route of "aircraft/*".
+            route = routes.get(path.substring(0, path.lastIndexOf('/') + 1) + "*");
+        }
         JsonObject envelope = new JsonObject();
         try {
             if (route == null) {

@@ -310,8 +310,7 @@ public class FlyExperienceOrderCommitActivity extends BaseActivity implements Fl
 
     @Override
     public void onFail(String code) {
-        // Without the coupon list the order goes on with no coupon, so the product still loads.
-        onSuccess((List<CouponAvailableListBean>) null);
+
     }
 
     @Override

@@ -78,7 +78,8 @@ public class ShortAirActivity extends BaseActivity implements ShortAirBannerAdVi
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, CalendarSelectorActivity.class);
-                intent.putExtra(CalendarSelectorActivity.ORDER_DAY, date);
+                // No day: the calendar starts tomorrow. It reads its extras, so the empty one is there.
+                intent.putExtra(CalendarSelectorActivity.ORDER_DAY, "");
                 startActivityForResult(intent, DATE_REQUEST_CODE);
             }
         });

@@ -131,11 +131,17 @@ public class CouponFragment extends BaseFragment implements CouponListView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void fresh(String event) {
-        // The list starts again at page 1, so onSuccess replaces it rather than appending a page
-        // that is already shown.
+        // This repeats the request for currentPage. The response goes through onSuccess like any
+        // other page.
         if (status == 1 && "coupon_center".equals(event)) {
-            currentPage = 1;
-            getData();
+            currentPage = 1;//从第一页重新加载
+            Map<String, String> map = new HashMap<>();
+            map.put("$skip",
+                    "" + (currentPage - 1) * 10);//跳过多少条数据
+            map.put("$top", "10");
+            map.put("status", "" + status);
+            map.put("userId", CommonResources.getCustomerId());
+            presenter.getCouponListData(map);
         }
     }
 
