@@ -9,6 +9,7 @@ import com.landemex.airtravel.R;
 import com.landemex.airtravel.common.App;
 import com.landemex.airtravel.common.CommonResources;
 import com.landemex.airtravel.common.utils.SPUtils;
+import com.landemex.airtravel.common.utils.security.Encryptor;
 import com.landemex.airtravel.data.database.CustomerService;
 import com.landemex.airtravel.standin.StandInServer;
 import com.landemex.airtravel.ui.MainActivity;
@@ -132,6 +133,9 @@ public class AccountJobsTest {
 
         JsonObject user = server.store.find("users", "phoneNum", "13900000002");
         assertEquals("pass1234", user.get("password").getAsString());
+        // The password travels in the body and is kept only as its digest.
+        assertFalse(server.queries.get("regist").contains("pass1234"));
+        assertEquals(Encryptor.getInstance().string2Sha1("pass1234"), SPUtils.get(screen, "password", ""));
         assertEquals(user.get("id").getAsString(), CommonResources.customerId);
         assertEquals(user.get("id").getAsString(), new CustomerService(App.getContext()).findOneCustomer().get("customerId"));
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -157,7 +161,8 @@ public class AccountJobsTest {
         waitFor("login", login::isFinishing);
         assertEquals("U1", CommonResources.customerId);
         assertEquals(PHONE, CommonResources.getPhone());
-        assertEquals(PASSWORD, SPUtils.get(login, "password", ""));
+        assertEquals(Encryptor.getInstance().string2Sha1(PASSWORD), SPUtils.get(login, "password", ""));
+        assertFalse(server.queries.get("login/password").contains(PASSWORD));
         assertEquals("U1", new CustomerService(login).findOneCustomer().get("customerId"));
         assertTrue(events.got.contains("refresh_coupon"));
         assertTrue(events.got.get(0) instanceof MineFragment);

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.landemex.airtravel.TestSupport.click;
 import static com.landemex.airtravel.TestSupport.lastToast;
@@ -44,7 +45,11 @@ public class CommonInfoTest {
 
     @Test
     public void passengerAddressAndTitleAreAddedEditedAndDeleted() throws Exception {
-        CommonInfoActivity info = Robolectric.buildActivity(CommonInfoActivity.class).setup().get();
+        ActivityController<CommonInfoActivity> controller = Robolectric.buildActivity(CommonInfoActivity.class).setup();
+        // Recreated (a rotation), it goes on with the restored fragments, not a second set beside them.
+        controller.recreate();
+        CommonInfoActivity info = controller.get();
+        assertEquals(3, info.getSupportFragmentManager().getFragments().size());
         TabLayout tabs = info.findViewById(R.id.common_info_tablayout);
         assertEquals(3, tabs.getTabCount());
 
@@ -135,17 +140,18 @@ public class CommonInfoTest {
         type(address, R.id.receipt_often_use_addr_postnum, "100000");
         save(address);
         assertEquals("电话号或座机号格式不正确", lastToast());
-        type(address, R.id.receipt_often_use_addr_phone, "01012345678");
+        type(address, R.id.receipt_often_use_addr_phone, "075512345678");
         type(address, R.id.receipt_often_use_addr_postnum, "10000");
         save(address);
         assertEquals("邮编格式不正确", lastToast());
         assertTrue(store.table("addresses").isEmpty());
+        type(address, R.id.receipt_often_use_addr_phone, "19912345678");
         type(address, R.id.receipt_often_use_addr_postnum, "100000");
         save(address);
         final ReceiptPostAddressAddActivity done = address;
         TestSupport.waitFor("saved", () -> done.isFinishing());
         JsonObject row = store.table("addresses").get(0);
-        assertEquals("01012345678", row.get("phoneNo").getAsString());
+        assertEquals("19912345678", row.get("phoneNo").getAsString());
         assertEquals(100000, row.get("postcode").getAsInt());
     }
 }

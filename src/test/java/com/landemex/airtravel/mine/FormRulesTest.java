@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.landemex.airtravel.TestSupport.PASSWORD;
 import static com.landemex.airtravel.TestSupport.PHONE;
@@ -37,7 +38,7 @@ public class FormRulesTest {
     }
 
     @Test
-    public void passwordIsSixToTwentyCharactersAfterTrimming() {
+    public void passwordIsSixToTwentyCharactersAfterTrimming() throws Exception {
         SettingPasActivity screen = Robolectric.buildActivity(SettingPasActivity.class).setup().get();
         assertFalse(screen.checkPwdStatus("   "));
         assertEquals("密码不能为空", lastToast());
@@ -46,6 +47,10 @@ public class FormRulesTest {
         assertFalse(screen.checkPwdStatus("123456789012345678901"));
         assertTrue(screen.checkPwdStatus("123456"));
         assertTrue(screen.checkPwdStatus("12345678901234567890"));
+        // A refused request (no such phone) leaves the form usable again.
+        type(screen, R.id.dt_input_pas, "123456");
+        click(screen.findViewById(R.id.tv_set_done));
+        waitFor("loading hidden", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.landemex.airtravel.mine;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -126,6 +128,14 @@ public class ProfileTest {
         type(phone, R.id.input_txt, "abc");
         click(next);
         assertEquals("密码输入错误", lastToast());
+        // With no password kept (as after a code log-in), the stored default is no password either.
+        SharedPreferences kept = phone.getSharedPreferences("airtravel_share_data", Context.MODE_PRIVATE);
+        String digest = kept.getString("password", null);
+        kept.edit().remove("password").commit();
+        type(phone, R.id.input_txt, "-1");
+        click(next);
+        assertEquals("下一步", next.getText().toString());
+        kept.edit().putString("password", digest).commit();
         type(phone, R.id.input_txt, PASSWORD);
         click(next);
         assertEquals("获取验证码", next.getText().toString());

@@ -133,6 +133,8 @@ public class StandInServer {
     public final Store store;
     public final String base;
     private final Map<String, Route> routes = new HashMap<>();
+    /** The query each path was last called with, as it came ("null" when none). */
+    public final Map<String, String> queries = new java.util.concurrent.ConcurrentHashMap<>();
     private final java.util.Set<String> guestPaths = new java.util.HashSet<>();
     private final HttpServer http;
 
@@ -213,6 +215,7 @@ public class StandInServer {
         String service = slash < 0 ? rest : rest.substring(0, slash);
         String path = slash < 0 ? "" : rest.substring(slash + 1);
         Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
+        queries.put(path, String.valueOf(exchange.getRequestURI().getRawQuery()));
         byte[] raw = readAll(exchange.getRequestBody());
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         if (contentType != null && contentType.contains("x-www-form-urlencoded")) {

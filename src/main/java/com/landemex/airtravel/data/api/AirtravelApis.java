@@ -40,6 +40,8 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -87,20 +89,24 @@ public interface AirtravelApis {
     @POST("authcode/verify")
     Observable<BackResult<Object>> verifyVcode(@QueryMap Map<String, String> params);
 
+    @FormUrlEncoded
     @POST("psd/reset")
-    Observable<BackResult<Object>> forgetPas(@QueryMap Map<String, String> params);
+    Observable<BackResult<Object>> forgetPas(@FieldMap Map<String, String> params);
 
+    @FormUrlEncoded
     @POST("psd/update")
-    Observable<BackResult<Object>> resetLoginPas(@QueryMap Map<String, String> params);
+    Observable<BackResult<Object>> resetLoginPas(@FieldMap Map<String, String> params);
 
     @POST("login/authcode")
     Observable<BackResult<LoginBean>> loginByVcode(@QueryMap Map<String, String> params);
 
+    @FormUrlEncoded
     @POST("login/password")
-    Observable<BackResult<LoginBean>> login(@QueryMap Map<String, String> params);
+    Observable<BackResult<LoginBean>> login(@FieldMap Map<String, String> params);
 
+    @FormUrlEncoded
     @POST("regist")
-    Observable<BackResult<LoginBean>> regist(@QueryMap Map<String, String> params);
+    Observable<BackResult<LoginBean>> regist(@FieldMap Map<String, String> params);
 
     /**
      * POST with no parameters; Retrofit sends an empty body.

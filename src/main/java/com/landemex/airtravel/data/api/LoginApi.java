@@ -5,6 +5,8 @@ import com.landemex.airtravel.model.base.BackResult;
 
 import java.util.Map;
 
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
@@ -21,16 +23,18 @@ public interface LoginApi {
      * @param params
      * @return
      */
+    @FormUrlEncoded
     @POST("regist")
-    Observable<BackResult<LoginBean>> regist(@QueryMap Map<String, String> params);
+    Observable<BackResult<LoginBean>> regist(@FieldMap Map<String, String> params);
 
     /**
      * 登录
      * @param params
      * @return
      */
+    @FormUrlEncoded
     @POST("login/password")
-    Observable<BackResult<LoginBean>> login(@QueryMap Map<String, String> params);
+    Observable<BackResult<LoginBean>> login(@FieldMap Map<String, String> params);
 
     /**
      * 验证码登录
@@ -61,7 +65,8 @@ public interface LoginApi {
      * @param params
      * @return
      */
+    @FormUrlEncoded
     @POST("psd/reset")
-    Observable<Map<String, String>> forgetPas(@QueryMap Map<String, String> params);
+    Observable<Map<String, String>> forgetPas(@FieldMap Map<String, String> params);
 
 }

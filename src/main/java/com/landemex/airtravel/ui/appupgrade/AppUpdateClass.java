@@ -49,7 +49,7 @@ public class AppUpdateClass implements AppUpdateView {
     @Override
     public void successAppUpdate(AppUpdateBean data) {
         appInfo = data;
-        if (App.isCheckedUpdate && !"unique".equals(data.getType())) {
+        if (App.isCheckedUpdate && !isActive && !"unique".equals(data.getType())) {
             appInfo = null;
         }
 
@@ -60,7 +60,7 @@ public class AppUpdateClass implements AppUpdateView {
         try {
             AppPackageManager manager = new AppPackageManager(context);
             String verName = manager.getVerName();
-            if (appInfo != null && appInfo.getVersionName().compareTo(verName) > 0) {
+            if (appInfo != null && compareVersion(appInfo.getVersionName(), verName) > 0) {
                 downloadUrl = appInfo.getDownloadUrl();
                 doNewVersionUpdate();
             }else {
@@ -73,6 +73,18 @@ public class AppUpdateClass implements AppUpdateView {
             e.printStackTrace();
             LogUtils.e("appUpdate", e.toString());
         }
+    }
+
+    /** Compares dotted version numbers part by part, so 1.10 is newer than 1.9. */
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     @Override

@@ -233,7 +233,7 @@ public class FlyExperienceOrderCommitActivity extends BaseActivity implements Fl
         if (TextUtils.isEmpty(mContactPhone.getText().toString())) {
             showToast("请填写联系手机！");
         } else if (!RegexpUtils.validate(mContactPhone.getText().toString(),
-                "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18[012356789]\\d{8}|17[0678]\\d{8}")) {
+                "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18[012356789]\\d{8}|17[0678]\\d{8}|1[69]\\d{9}")) {
             showToast("手机号格式不正确！");
         } else {
             showLoading(getResources().getString(R.string.loading));

@@ -15,6 +15,7 @@ import com.landemex.airtravel.common.utils.PlayIdUtils;
 import com.landemex.airtravel.common.utils.RegexpUtils;
 import com.landemex.airtravel.common.utils.SPUtils;
 import com.landemex.airtravel.common.utils.TimeCountUtil;
+import com.landemex.airtravel.common.utils.security.Encryptor;
 import com.landemex.airtravel.data.database.CustomerService;
 import com.landemex.airtravel.model.LoginBean;
 import com.landemex.airtravel.presenter.LoginPresenter;
@@ -38,7 +39,7 @@ import butterknife.OnClick;
  * 登录：密码登录或验证码登录。from 为 "2" 时登录后通知刷新优惠券，isSignUp 为 "yes" 时登录后去报名
  */
 public class LoginActivity extends BaseActivity implements LoginView, VcodeView {
-    private static final String PHONE_REGEX = "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18[012356789]\\d{8}|17[0678]\\d{8}";
+    private static final String PHONE_REGEX = "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18[012356789]\\d{8}|17[0678]\\d{8}|1[69]\\d{9}";
 
     @BindView(R.id.et_login_phone)
     EditText etLoginPhone;
@@ -146,7 +147,7 @@ public class LoginActivity extends BaseActivity implements LoginView, VcodeView 
         CommonResources.setPhone(phone);
         SPUtils.put(this, "phone", phone);
         if (!isCodeLogin) {
-            SPUtils.put(this, "password", password);
+            SPUtils.put(this, "password", Encryptor.getInstance().string2Sha1(password));
         }
         EventBus.getDefault().post(new MineFragment());
         EventBus.getDefault().post(new SettingActivity());

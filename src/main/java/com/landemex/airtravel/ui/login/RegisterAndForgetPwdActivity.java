@@ -25,6 +25,7 @@ import com.landemex.airtravel.common.utils.PlayIdUtils;
 import com.landemex.airtravel.common.utils.RegexpUtils;
 import com.landemex.airtravel.common.utils.SPUtils;
 import com.landemex.airtravel.common.utils.TimeCountUtil;
+import com.landemex.airtravel.common.utils.security.Encryptor;
 import com.landemex.airtravel.common.view.SearchEditView;
 import com.landemex.airtravel.common.view.TopNavView;
 import com.landemex.airtravel.data.ApiManager;
@@ -161,7 +162,7 @@ public class RegisterAndForgetPwdActivity extends BaseActivity implements Regist
                         // 15x and 18x except 154 and 184, and 170/176/177/178. For example,
                         // 13812345678 fits and 15412345678 does not.
                         if (!RegexpUtils.validate(input,
-                                "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18[012356789]\\d{8}|17[0678]\\d{8}")) {
+                                "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18[012356789]\\d{8}|17[0678]\\d{8}|1[69]\\d{9}")) {
                             showToast(getResources().getString(R.string.phone_format_cannot_empty));
                             return;
                         }
@@ -439,7 +440,7 @@ public class RegisterAndForgetPwdActivity extends BaseActivity implements Regist
         }
         saveDb(loginBeanBackResult);
         SPUtils.put(this, "phone", phone);
-        SPUtils.put(this, "password", password);
+        SPUtils.put(this, "password", Encryptor.getInstance().string2Sha1(password));
         CommonResources.setPhone(phone);
         //注册成功之后更新个人中心的东西
         EventBus.getDefault().post(new MineFragment());

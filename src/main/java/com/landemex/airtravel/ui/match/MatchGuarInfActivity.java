@@ -113,7 +113,7 @@ public class MatchGuarInfActivity extends BaseActivity implements CompleteSignUp
                     showToast(getResources().getString(R.string.guar_age_cannot_empty));
                 } else if (phoneStr == null || "".equals(phoneStr.trim())) {
                     showToast(getResources().getString(R.string.guar_phone_cannot_empty));
-                } else if (!RegexpUtils.validate(phoneStr, "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18[012356789]\\d{8}|17[0678]\\d{8}")) {
+                } else if (!RegexpUtils.validate(phoneStr, "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18[012356789]\\d{8}|17[0678]\\d{8}|1[69]\\d{9}")) {
                     showToast(getResources().getString(R.string.guar_phone_error));
                 } else if (unitStr == null || "".equals(unitStr.trim())) {
                     showToast(getResources().getString(R.string.guar_unit_cannot_empty));

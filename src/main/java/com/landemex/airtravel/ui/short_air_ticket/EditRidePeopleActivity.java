@@ -261,7 +261,7 @@ public class EditRidePeopleActivity extends BaseActivity implements CommonsView,
         }
         // Phone is optional; only a non-empty value is checked against the pattern.
         if (!TextUtils.isEmpty(phone)) {
-            if (!RegexpUtils.validate(phone, "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18[012356789]\\d{8}|17[0678]\\d{8}")) {
+            if (!RegexpUtils.validate(phone, "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18[012356789]\\d{8}|17[0678]\\d{8}|1[69]\\d{9}")) {
                 showToast("手机格式输入错误");
                 return;
             }

@@ -362,7 +362,7 @@ public class WriteOrderActivity extends BaseActivity implements InitOrderView, M
                     showToast("请添加乘机人");
                 } else if (TextUtils.isEmpty(inputPhone.getText().toString().trim())) {
                     showToast("请填写手机号");
-                } else if(!RegexpUtils.validate(inputPhone.getText().toString().trim(), "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18[012356789]\\d{8}|17[0678]\\d{8}")){
+                } else if(!RegexpUtils.validate(inputPhone.getText().toString().trim(), "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18[012356789]\\d{8}|17[0678]\\d{8}|1[69]\\d{9}")){
                     showToast("手机号格式不正确！");
                 }else {
                     showLoading(getString(R.string.loading));

@@ -18,6 +18,7 @@ import com.landemex.airtravel.common.base.BaseActivity;
 import com.landemex.airtravel.common.utils.RegexpUtils;
 import com.landemex.airtravel.common.utils.SPUtils;
 import com.landemex.airtravel.common.utils.TimeCountUtil;
+import com.landemex.airtravel.common.utils.security.Encryptor;
 import com.landemex.airtravel.implview.CommonsView;
 import com.landemex.airtravel.model.mine.CusInfoBean;
 import com.landemex.airtravel.presenter.common.VcodePresenter;
@@ -85,14 +86,14 @@ public class ExchangePhoneActivity extends BaseActivity implements VcodeView,Com
                 String str=txtNextBtn.getText().toString();
                 if ("下一步".equals(str)){
                     String pas=(String) SPUtils.get(this,"password","-1");
-                    if (!pas.equals(input)){
+                    if (!pas.equals(Encryptor.getInstance().string2Sha1(input))){
                         showToast("密码输入错误");
                     }else {
                         clickNextAction();
                     }
                 }else if ("获取验证码".equals(str)){
                     boolean is=RegexpUtils.validate(input,
-                            "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18[012356789]\\d{8}|17[0678]\\d{8}");
+                            "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18[012356789]\\d{8}|17[0678]\\d{8}|1[69]\\d{9}");
                     if (!is){
                         showToast("手机号格式不正确");
                     }else {

@@ -78,7 +78,7 @@ public class ReceiptPostAddressAddActivity extends BaseActivity implements  Comm
 
         // mobile numbers or landline numbers with area code
         boolean validate = RegexpUtils.validate(phoneNo,
-                "(010\\d{8})|(0[2-9]\\d{9})|(13\\d{9})|(14[57]\\d{8})|(15[0-35-9]\\d{8})|(18[0-35-9]\\d{8})");
+                "(010\\d{8})|(0[2-9]\\d{9,10})|(1[3679]\\d{9})|(14[57]\\d{8})|(15[0-35-9]\\d{8})|(18[0-35-9]\\d{8})");
         if (!validate) {
             showToast("电话号或座机号格式不正确") ;
             return;

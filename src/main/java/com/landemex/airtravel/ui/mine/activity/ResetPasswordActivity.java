@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.landemex.airtravel.R;
 import com.landemex.airtravel.common.base.BaseActivity;
 import com.landemex.airtravel.common.utils.SPUtils;
+import com.landemex.airtravel.common.utils.security.Encryptor;
 import com.landemex.airtravel.implview.CommonsView;
 import com.landemex.airtravel.presenter.mine.ResetPasPresenter;
 import com.landemex.airtravel.ui.login.RegisterAndForgetPwdActivity;
@@ -87,7 +88,7 @@ public class ResetPasswordActivity extends BaseActivity implements CommonsView {
     public void onSuccess(Object data) {
         hideLoading();
         showToast("设置成功");
-        SPUtils.put(this, "password", newPas);
+        SPUtils.put(this, "password", Encryptor.getInstance().string2Sha1(newPas));
         finish();
     }
 

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.landemex.airtravel.R;
 import com.landemex.airtravel.common.base.BaseActivity;
 import com.landemex.airtravel.common.utils.SPUtils;
+import com.landemex.airtravel.common.utils.security.Encryptor;
 import com.landemex.airtravel.implview.CommonsView;
 import com.landemex.airtravel.presenter.mine.ResetPasPresenter;
 
@@ -64,12 +65,12 @@ public class SettingPasActivity extends BaseActivity implements CommonsView {
     @Override
     public void onSuccess(Object data) {
         showToast("设置成功");
-        SPUtils.put(this,"password",dtInputPas.getText().toString());
+        SPUtils.put(this,"password",Encryptor.getInstance().string2Sha1(dtInputPas.getText().toString()));
         finish();
     }
 
     @Override
     public void onError(String msg) {
-
+        hideLoading();
     }
 }

@@ -51,6 +51,14 @@ public class CommonInfoActivity extends BaseActivity {
         fragments[2] = ReceiptFragment.newInstance();
 
         mFragmentManager = getSupportFragmentManager();
+        if (mFragmentManager.findFragmentByTag(fragments[0].getClass().getSimpleName()) != null) {
+            // Recreated: the restored fragments are used, with the first tab shown again.
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = (BaseFragment) mFragmentManager.findFragmentByTag(fragments[i].getClass().getSimpleName());
+            }
+            mFragmentManager.beginTransaction().show(fragments[0]).hide(fragments[1]).hide(fragments[2]).commit();
+            return;
+        }
         // All three fragments are added up front and toggled with hide and show, so each keeps its
         // view and loaded list across tab switches. The tags are the class simple names, which are
         // distinct here.

@@ -153,8 +153,9 @@ public class UserFragment extends BaseFragment implements ContactView {
         userItemAdapter.setNewData(backResult);
         // Remember whether the logged-in user's own phone is already among the contacts
         String phone = (String) SPUtils.get(mActivity, "phone", "-1");
-        // Stops at the first match. With no match isAdd ends false, and an empty list leaves it at
-        // its previous value. When no phone is stored, "-1" is the value compared.
+        // Stops at the first match. With no match or an empty list isAdd ends false. When no phone
+        // is stored, "-1" is the value compared.
+        isAdd=false;
         for(int i=0;i<backResult.size();i++){
             if(phone.equals(backResult.get(i).getUserPhoneNo())){
                 isAdd=true;
