@@ -1,6 +1,7 @@
 package com.landemex.airtravel;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +34,8 @@ public class StartTest {
 
     @Test
     public void guideFlingsToLastPageAndOpensMain() {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ActivityController<GuideActivity> controller = Robolectric.buildActivity(GuideActivity.class).setup();
+        GuideActivity guide = controller.get();
         ViewFlipper flipper = guide.findViewById(R.id.guide_flipper);
         View open = guide.findViewById(R.id.iv_open_btn);
 
@@ -47,6 +52,12 @@ public class StartTest {
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(guide.isFinishing());
+        // Gone, the guide's clouds drift no more.
+        controller.destroy();
+        View cloud = guide.findViewById(R.id.cloud_one);
+        float x = cloud.getTranslationX();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(x, cloud.getTranslationX(), 0f);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.fl_home).getVisibility());

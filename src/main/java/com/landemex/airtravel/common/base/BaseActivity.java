@@ -72,9 +72,9 @@ public class BaseActivity extends AppCompatActivity implements TopNavView.OnComm
 
     public void hideLoading() {
         try {
-            // Does nothing once the activity is finishing. Exceptions from dismiss are printed and
-            // swallowed.
-            if (null != hud && hud.isShowing() && !isFinishing()) {
+            // Also dismisses while the activity is finishing. Exceptions from dismiss are printed
+            // and swallowed.
+            if (null != hud && hud.isShowing()) {
                 hud.dismiss();
             }
         } catch (Exception e) {

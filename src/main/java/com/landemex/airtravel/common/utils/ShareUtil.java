@@ -120,9 +120,10 @@ public class ShareUtil {
         String des(String key);
     }
 
-    private static void initUMShareListener(final Context context) {
-        // Created only on the first call, so every toast uses that first call's context, which
+    private static void initUMShareListener(Context activity) {
+        // Created only on the first call; its toasts use the application context, so no screen
         // stays referenced afterwards.
+        final Context context = activity.getApplicationContext();
         if (shareListener == null) {
             shareListener = new UMShareListener() {
                 @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.landemex.airtravel.common.App;
 import com.landemex.airtravel.common.AppConstant;
@@ -92,10 +93,15 @@ public class VcodeInterceptor implements Interceptor {
         String bodyString = buffer.clone().readString(charset);
         if (!TextUtils.isEmpty(bodyString)) {
             LogUtils.e(TAG, bodyString);
-            JsonObject jsonObject = new Gson().fromJson(bodyString, new TypeToken<JsonObject>() {
-            }.getType());
+            JsonObject jsonObject = null;
+            try {
+                jsonObject = new Gson().fromJson(bodyString, new TypeToken<JsonObject>() {
+                }.getType());
+            } catch (JsonSyntaxException e) {
+                // Not a JSON object (an error page, plain text): handed on as it came.
+            }
             LogUtils.e(TAG + "=+=", bodyString);
-            if (jsonObject.get("code") != null) {
+            if (jsonObject != null && jsonObject.get("code") != null) {
                 if (AppConstant.BACK_CODE_CHECKERROR.value.equals(jsonObject.get("code").getAsString())
                         || AppConstant.BACK_CODE_8001.value.equals(jsonObject.get("code").getAsString())
                         ) {
@@ -107,6 +113,7 @@ public class VcodeInterceptor implements Interceptor {
                     App.getContext().startActivity(intent);
                 } else if (AppConstant.BACK_CODE_8002.value.equals(jsonObject.get("code").getAsString())
                     ) {
+                    response.close();
                     response = chain.proceed(encryptionForOverdue(request));
 
                 }
@@ -121,7 +128,7 @@ public class VcodeInterceptor implements Interceptor {
      * @param request
      * @return
      */
-    public synchronized Request encryption(Request request) {
+    public synchronized Request encryption(Request request) throws IOException {
         Request signedRequest = null;
         try {
             requestTime();
@@ -144,7 +151,7 @@ public class VcodeInterceptor implements Interceptor {
                     .url(modifiedUrl)
                     .build();
         } catch (Exception e) {
-
+            throw new IOException("vcode签名失败", e);
         }
         return signedRequest;
     }
@@ -155,7 +162,7 @@ public class VcodeInterceptor implements Interceptor {
      * @param request
      * @return
      */
-    public synchronized Request encryptionForOverdue(Request request) {
+    public synchronized Request encryptionForOverdue(Request request) throws IOException {
         Request signedRequest;
         try {
             TokenInitServer apiService;
@@ -198,7 +205,7 @@ public class VcodeInterceptor implements Interceptor {
                     .build();
         } catch (IOException e) {
             LogUtils.e(TAG, "vcode获取失败：" + e.toString());
-            signedRequest = null;
+            throw e;
         }
         return signedRequest;
     }

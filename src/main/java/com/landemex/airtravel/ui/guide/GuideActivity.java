@@ -60,6 +60,7 @@ public class GuideActivity extends BaseActivity {
     @BindView(R.id.iv_open_btn)
     ImageView ivOpenBtn;
     private GestureDetector detector;
+    private ObjectAnimator animator1, animator2, animator3;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -253,21 +254,21 @@ public class GuideActivity extends BaseActivity {
      */
     private void initCloud(){
         // Each cloud drifts from its starting translationX to 80 px and back over 4 s, then plays
-        // in reverse, repeating without end from onCreate.
+        // in reverse, repeating from onCreate until onDestroy.
         float cloudOneTX = mCloud1.getTranslationX();
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(mCloud1, "translationX", cloudOneTX, 80, cloudOneTX);
+        animator1 = ObjectAnimator.ofFloat(mCloud1, "translationX", cloudOneTX, 80, cloudOneTX);
         animator1.setDuration(4000);
         animator1.setRepeatCount(ObjectAnimator.INFINITE);
         animator1.setRepeatMode(ObjectAnimator.REVERSE);
         animator1.start();
         float cloudTwoTX = mCloud2.getTranslationX();
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(mCloud2, "translationX", cloudTwoTX, 80, cloudTwoTX);
+        animator2 = ObjectAnimator.ofFloat(mCloud2, "translationX", cloudTwoTX, 80, cloudTwoTX);
         animator2.setDuration(4000);
         animator2.setRepeatCount(ObjectAnimator.INFINITE);
         animator2.setRepeatMode(ObjectAnimator.REVERSE);
         animator2.start();
         float cloudThreeTX = mCloud3.getTranslationX();
-        ObjectAnimator animator3 = ObjectAnimator.ofFloat(mCloud3, "translationX", cloudThreeTX, 80, cloudThreeTX);
+        animator3 = ObjectAnimator.ofFloat(mCloud3, "translationX", cloudThreeTX, 80, cloudThreeTX);
         animator3.setDuration(4000);
         animator3.setRepeatCount(ObjectAnimator.INFINITE);
         animator3.setRepeatMode(ObjectAnimator.REVERSE);
@@ -322,6 +323,14 @@ public class GuideActivity extends BaseActivity {
             // The flag is OR-ed in so that flags already set on the window are kept.
             localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        animator1.cancel();
+        animator2.cancel();
+        animator3.cancel();
     }
 
     /**

@@ -154,11 +154,11 @@ public class PeafDialog extends RelativeLayout{
 				break;
 
 			case R.id.dialog_cancel_button:
-				// Cancel reports and then dismisses, but only when a callback is set.
+				// Cancel reports when a callback is set, and dismisses either way.
 				if (callBack != null) {
 					callBack.doNext(CANCEL_INDEX);
-					dismiss();
 				}
+				dismiss();
 				break;
 			case R.id.dialog_message_content_textview:
 				if (callBack != null) {
@@ -235,7 +235,10 @@ public class PeafDialog extends RelativeLayout{
 		anim.addListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationEnd(Animator animation) {
-				decorView.removeView(rootView);
+				// Shown again during the fade: the view stays.
+				if (!isShowing) {
+					decorView.removeView(rootView);
+				}
 			}
 		});
 	}
@@ -244,11 +247,13 @@ public class PeafDialog extends RelativeLayout{
 	 * 显示Dialog
 	 */
 	public void show() {
-		// The guard keeps repeated show calls from adding rootView twice, which addView would
-		// reject.
+		// The guards keep repeated show calls, and a show during the fade of a dismiss, from
+		// adding rootView twice, which addView would reject.
 		if (!isShowing) {
 			isShowing = true;
-			decorView.addView(rootView);
+			if (rootView.getParent() == null) {
+				decorView.addView(rootView);
+			}
 			startAnim();
 		}
 	}
@@ -278,15 +283,15 @@ public class PeafDialog extends RelativeLayout{
 		if (v != null && v instanceof RelativeLayout) {
 			int[] leftTop = { 0, 0 };
 			//获取对话框当前的location位置
-			v.getLocationInWindow(leftTop);
+			v.getLocationOnScreen(leftTop);
 			int left = leftTop[0];
 			int top = leftTop[1];
 			int bottom = top + v.getHeight();
 			int right = left + v.getWidth();
 			// Edges are exclusive. A frame at left 40 with width 200 accepts 40 < x < 240, and x
 			// exactly 40 or 240 counts as outside.
-			if (event.getX() > left && event.getX() < right
-					&& event.getY() > top && event.getY() < bottom) {
+			if (event.getRawX() > left && event.getRawX() < right
+					&& event.getRawY() > top && event.getRawY() < bottom) {
 				// 点击的是对话框区域
 				return false;
 			} else {
