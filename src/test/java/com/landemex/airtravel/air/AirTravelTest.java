@@ -270,6 +270,15 @@ public class AirTravelTest {
         assertEquals("2", big.get("status").getAsString());
     }
 
+    /** A sale that began before today opens on today's slots. */
+    @Test
+    public void saleBegunBeforeTodayOpensOnToday() throws Exception {
+        server.store.find("atProducts", "id", "P1").addProperty("saleFrom", "2020-01-01");
+        ChooseOrderTimeActivity choose = Robolectric.buildActivity(ChooseOrderTimeActivity.class,
+                new Intent().putExtra("productId", "P1")).setup().get();
+        waitCount("today's slots", (AdapterView<?>) choose.findViewById(R.id.gv_reserve_times), 2);
+    }
+
     private static ATWriteOrderActivity openForm(Intent form) throws Exception {
         final ATWriteOrderActivity write = Robolectric.buildActivity(ATWriteOrderActivity.class, form).setup().get();
         waitFor("order form and coupons", new Callable<Boolean>() {

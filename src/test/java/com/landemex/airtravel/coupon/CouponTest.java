@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -109,6 +110,13 @@ public class CouponTest {
         SHSwipeRefreshLayout swipe = (SHSwipeRefreshLayout) unused.getParent();
         TextView footer = swipe.findViewById(R.id.pull_to_refresh_loadmore_text);
         waitForRows("page 1", unused, 10);
+        // A load-more that fails (a broken row on the server) is asked for again on the next pull.
+        JsonObject broken = new JsonObject();
+        broken.addProperty("userId", "U1");
+        server.store.table("userCoupons").add(broken);
+        pull(swipe, false);
+        waitFor("load-more failed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        server.store.table("userCoupons").remove(broken);
         pull(swipe, false);
         waitForRows("page 2", unused, 20);
         pull(swipe, false);

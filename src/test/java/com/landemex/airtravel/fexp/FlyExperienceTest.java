@@ -66,6 +66,13 @@ public class FlyExperienceTest {
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("service-outside-fexp/product/fexp/page?id=FX2"));
         click(detail.findViewById(R.id.tv_immediate_reserve));   // logged out: log in first
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        // Without a session the coupon list fails; the product still shows.
+        final FlyExperienceOrderCommitActivity guest = Robolectric.buildActivity(FlyExperienceOrderCommitActivity.class,
+                new Intent().putExtra("product_id", "FX2")).setup().get();
+        waitFor("product without coupons", () -> guest.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
+        while (shadowOf(guest).getNextStartedActivity() != null) {
+            // the log-in the refused coupon list asked for
+        }
         TestSupport.login(TestSupport.PHONE, TestSupport.PASSWORD);
         click(detail.findViewById(R.id.tv_immediate_reserve));
         next = shadowOf(detail).getNextStartedActivity();

@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import com.google.gson.JsonObject;
 import com.landemex.airtravel.R;
 import com.landemex.airtravel.common.utils.DateUtils;
+import com.landemex.airtravel.model.ContactBean;
 import com.landemex.airtravel.standin.StandInServer;
 import com.landemex.airtravel.ui.common.PayTypeActivity;
 import com.landemex.airtravel.ui.coupon.AvailableCouponActivity;
@@ -28,9 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -61,7 +61,6 @@ public class ShortFlightBookingTest {
         server = reset();
         // Only the coupons this test books with: UC1 (100 off) and UC5 (50 off), offered newest first.
         server.store.table("userCoupons").removeIf(c -> !c.get("id").getAsString().matches("UC[15]"));
-        availableCoupons(server);
         login(PHONE, PASSWORD);
     }
 
@@ -127,6 +126,20 @@ public class ShortFlightBookingTest {
         assertEquals("2", server.store.find("userCoupons", "id", "UC1").get("status").getAsString());
         assertEquals("1", server.store.find("userCoupons", "id", "UC5").get("status").getAsString());
         assertEquals(2, flight("BT51").getAsJsonObject("sold").get(date).getAsInt());
+    }
+
+    @Test
+    public void aDeletedPassengerIsNoLongerChosen() throws Exception {
+        Intent pick = new Intent().putStringArrayListExtra("ids", new ArrayList<>(Arrays.asList("C1", "C2")));
+        AddRideAirPeopleActivity people = Robolectric.buildActivity(AddRideAirPeopleActivity.class, pick).setup().get();
+        ListView list = people.findViewById(R.id.listview);
+        waitForRows(list, 2);
+        click(list.getAdapter().getView(1, null, list).findViewById(R.id.delete_txt));
+        waitFor("deleted", () -> "删除成功".equals(lastToast()));
+        click(people.findViewById(R.id.peaf_common_menu_rightframe));
+        List<?> chosen = (List<?>) shadowOf(people).getResultIntent().getSerializableExtra("data");
+        assertEquals(1, chosen.size());
+        assertEquals("C1", ((ContactBean) chosen.get(0)).getId());
     }
 
     @Test
@@ -262,28 +275,5 @@ public class ShortFlightBookingTest {
 
     private JsonObject flight(String bookTimeId) {
         return server.store.find("sfFlights", "bookTimeId", bookTimeId);
-    }
-
-    /**
-     * limit/coupon/effective is CouponRoutes' path (the coupons area); until it answers, the test
-     * answers it as it must: the signed-in user's unused coupons.
-     */
-    static void availableCoupons(final StandInServer server) throws Exception {
-        HttpURLConnection probe = (HttpURLConnection) new URL(server.base
-                + "/v1_8/service-outside-airhop/limit/coupon/effective").openConnection();
-        if (probe.getResponseCode() == 404) {
-            server.route("limit/coupon/effective", new StandInServer.Route() {
-                public Object handle(StandInServer.Call call) {
-                    List<JsonObject> unused = new ArrayList<>();
-                    for (JsonObject c : server.store.all("userCoupons", "userId", call.userId())) {
-                        if ("1".equals(c.get("status").getAsString())) {
-                            unused.add(c);
-                        }
-                    }
-                    return StandInServer.array(unused);
-                }
-            });
-        }
-        probe.disconnect();
     }
 }

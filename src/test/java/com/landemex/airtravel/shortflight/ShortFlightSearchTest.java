@@ -100,6 +100,8 @@ public class ShortFlightSearchTest {
         assertEquals("上海", start.getText().toString());
         assertEquals("舟山", end.getText().toString());
 
+        // Opened with no extras at all, the calendar still opens.
+        Robolectric.buildActivity(CalendarSelectorActivity.class).setup();
         // A later day, then an earlier one: the calendar offers every day from tomorrow each time.
         String date = null;
         for (int days : new int[]{4, 3}) {
@@ -135,6 +137,9 @@ public class ShortFlightSearchTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         second.findViewById(R.id.ll_airport_detail).performClick();
         assertTrue(fetch(shadowOf(list).getNextStartedActivity().getStringExtra("url")).contains("塞斯纳208"));
+        // The sold-out row's view, reused for the bookable flight, shows its arrow in full.
+        View reused = flights.getAdapter().getView(1, first, flights);
+        assertEquals(1f, reused.findViewById(R.id.arrow).getAlpha(), 0f);
 
         // A day back and on again.
         String day = text(list, R.id.tv_choose_date);

@@ -88,7 +88,8 @@ class AirTravelRoutes {
         server.route("product/book/date/enable", call -> {
             JsonObject p = product(store, call.get("productId"));
             JsonObject window = new JsonObject();
-            window.addProperty("startDate", day(1));
+            // From tomorrow, or from the day the product's sale began ("saleFrom") when it has one.
+            window.addProperty("startDate", p.has("saleFrom") ? p.get("saleFrom").getAsString() : day(1));
             window.addProperty("endDate", day(p.get("saleDays").getAsInt()));
             return window;
         });

@@ -29,10 +29,10 @@ public interface CouponApis {
     Observable<BackResult<ArrayList<CouponListBean.ResultsBean>>> toExchangeCoupon(@QueryMap Map<String, String> params);
 
     /**
-     * Same path as getCouponCenterList, but the payload must parse as a JSON string.
+     * Same path as getCouponCenterList; the payload is the list of coupon center entries.
      */
     @GET("limit/coupon/receivable/byUserId")
-    Observable<BackResult<String>> getCoupon(@Query("userId") String userId);
+    Observable<BackResult<List<CouponCenterBean>>> getCoupon(@Query("userId") String userId);
 
     @GET("limit/coupon/pager")
     Observable<BackResult<CouponListBean>> getCouponList(@QueryMap Map<String, String> params);

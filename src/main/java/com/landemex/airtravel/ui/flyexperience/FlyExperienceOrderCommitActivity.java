@@ -310,7 +310,10 @@ public class FlyExperienceOrderCommitActivity extends BaseActivity implements Fl
 
     @Override
     public void onFail(String code) {
-
+        // Without the coupon list the product is still asked for, with no coupon.
+        FlyExperienceProductBasePresenter productBasePresenter = new FlyExperienceProductBasePresenter(mContext, this);
+        addPresenter(productBasePresenter);
+        productBasePresenter.getFlyExperienceProduct(mProductId);
     }
 
     @Override
@@ -413,10 +416,10 @@ public class FlyExperienceOrderCommitActivity extends BaseActivity implements Fl
         mUnitPrice = result.getListPrice();
         mOnlinePrice.setText(String.format("%.2f", mUnitPrice));
 
-        // This total uses the unit price alone, the single-ticket case, less the already chosen
-        // coupon. For example, 120.00 with coupon 20.00 gives 100.00.
+        // This total is the count chosen so far times the unit price, less the already chosen
+        // coupon. For example, one ticket of 120.00 with coupon 20.00 gives 100.00.
         DecimalFormat format = new DecimalFormat("0.00");
-        String price1 = format.format(mUnitPrice);
+        String price1 = format.format(mCount * mUnitPrice);
         BigDecimal tPirce = new BigDecimal(price1);
         BigDecimal cPirce = new BigDecimal(parValueCoupon);
         if (tPirce.compareTo(cPirce) == -1 || tPirce.compareTo(cPirce) == 0) {

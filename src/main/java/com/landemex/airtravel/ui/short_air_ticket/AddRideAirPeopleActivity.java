@@ -192,6 +192,11 @@ public class AddRideAirPeopleActivity extends BaseActivity implements ContactVie
     public void success(Object o) {//删除成功后回调
         hideLoading();
         showToast("删除成功");
+        // A chosen contact that is deleted is no longer chosen.
+        chooseData.remove(datas.get(position));
+        if (ids != null) {
+            ids.remove(datas.get(position).getId());
+        }
         datas.remove(position);
         mAdapter.notifyDataSetChanged();
     }

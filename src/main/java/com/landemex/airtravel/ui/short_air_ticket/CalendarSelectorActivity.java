@@ -91,7 +91,7 @@ public class CalendarSelectorActivity extends BaseActivity    {
 	private void initOrderChange() {
 		mAction = getIntent().getAction();
 		mBundle = getIntent().getExtras();
-		providerId = mBundle.getString("providerId");
+		providerId = getIntent().getStringExtra("providerId");
 	}
 
 	/**

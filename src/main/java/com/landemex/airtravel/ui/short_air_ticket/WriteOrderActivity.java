@@ -147,7 +147,7 @@ public class WriteOrderActivity extends BaseActivity implements InitOrderView, M
     private TextView couponMoneyPop;
     private OrderDetailPopAdapter popAdapter;
     private OrderDetailPopAdapter popOtherAdapter;
-    private BigDecimal totalPrice;
+    private BigDecimal totalPrice = BigDecimal.ZERO;
     private ExtrasBean beanChild;
     private ExtrasBean beanAdult;
     private InitOrderPresenter presenter;
@@ -726,10 +726,10 @@ public class WriteOrderActivity extends BaseActivity implements InitOrderView, M
     private void initData(InitOrderBean bean) {
         chooseAirModel.setText(bean.getProvName() + " " + bean.getProductName() + "/ " + bean.getAircraftName());
         needTime.setText(bean.getFlightTime() + "分钟");
-        setAttr(startAirport, bean.getStartAirportName(), startCity, startTime, R.id.start_city, R.id.start_time, false);
-        setAttr(endAirport, bean.getEndAirportName(), endCity, endTime, R.id.end_city, R.id.end_time, true);
         startCity.setText(bean.getStartAddress());
         endCity.setText(bean.getEndAddress());
+        setAttr(startAirport, bean.getStartAirportName(), startCity, startTime, R.id.start_city, R.id.start_time, false);
+        setAttr(endAirport, bean.getEndAirportName(), endCity, endTime, R.id.end_city, R.id.end_time, true);
     }
 
     private void ticketType(InitOrderBean orderAtBean) {

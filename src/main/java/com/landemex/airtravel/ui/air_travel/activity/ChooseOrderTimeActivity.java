@@ -695,6 +695,10 @@ public class ChooseOrderTimeActivity extends BaseActivity implements FlexibleCal
         CommonResources.setStartDate(startDate);
         CommonResources.setEndDate(endDate);
         try {
+            // A start before today moves to today, as the bookable days do.
+            if (startDate.compareTo(DateUtils.getCurrentDate()) < 0) {
+                startDate = DateUtils.getCurrentDate();
+            }
             curChoosedDate = startDate;
             String year = startDate.split("-")[0];
             String month = startDate.split("-")[1];

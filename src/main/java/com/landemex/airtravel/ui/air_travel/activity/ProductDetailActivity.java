@@ -134,7 +134,12 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
                 final WebView currWebView = webView;
-                timer = new Timer();
+                // One timer a page: the one of the page before stops, and each task stops its own.
+                if (timer != null) {
+                    timer.cancel();
+                }
+                final Timer pageTimer = new Timer();
+                timer = pageTimer;
                 final TimerTask timeTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -146,12 +151,12 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                                         Message msg = new Message();
                                         msg.what = 1;
                                         msgHandler.sendMessage(msg);
-                                        timer.cancel();
-                                        timer.purge();
+                                        pageTimer.cancel();
+                                        pageTimer.purge();
                                     }
                                 } catch (Exception e) {
-                                    timer.cancel();
-                                    timer.purge();
+                                    pageTimer.cancel();
+                                    pageTimer.purge();
                                 }
                             }
                         });
@@ -163,6 +168,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             @Override
             public void onPageFinished(WebView webView, String s) {
                 hideLoading();
+                if (timer != null) {
+                    timer.cancel();
+                }
                 webView.loadUrl("javascript:window.mggHandle.callParams(document.getElementById('productDetail').src);");
             }
 

@@ -58,6 +58,7 @@ public class SearchViewActivity extends BaseActivity implements SearchProductVie
         presenter = new SearchProductPresenter(this, this);
         addPresenter(presenter);
         cityPresenter = new CityPresenter(this, this);
+        addPresenter(cityPresenter);
     }
 
     @OnClick({R.id.iv_back_icon, R.id.tv_search_view, R.id.input_comtent})
@@ -145,6 +146,7 @@ public class SearchViewActivity extends BaseActivity implements SearchProductVie
     @Override
     public void fail(String msg) {
         hideLoading();
+        showToast(msg);
     }
 
 }

@@ -77,9 +77,11 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.My
         if (mDatas.get(position).isExpand()) {
             holder.expandView.setVisibility(View.VISIBLE);
             holder.rootLinea.setBackgroundResource(R.drawable.coupon_item_bg_expan);
+            holder.imageExpandCollapse.setBackgroundResource(R.drawable.icon_up);
         } else {
             holder.expandView.setVisibility(View.GONE);
             holder.rootLinea.setBackgroundResource(R.drawable.coupon_item_bg_coll);
+            holder.imageExpandCollapse.setBackgroundResource(R.drawable.icon_down);
         }
         holder.expandCollapseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,13 +91,13 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.My
                 if (holder.expandView.getVisibility() == View.VISIBLE) {
                     holder.expandView.setVisibility(View.GONE);
                     mDatas.get(pos).setExpand(false);
-                    holder.imageExpandCollapse.setBackgroundResource(R.drawable.icon_up);
+                    holder.imageExpandCollapse.setBackgroundResource(R.drawable.icon_down);
                     holder.rootLinea.setBackgroundResource(R.drawable.coupon_item_bg_coll);
                 } else {
                     holder.expandView.setVisibility(View.VISIBLE);
                     mDatas.get(pos).setExpand(true);
                     holder.rootLinea.setBackgroundResource(R.drawable.coupon_item_bg_expan);
-                    holder.imageExpandCollapse.setBackgroundResource(R.drawable.icon_down);
+                    holder.imageExpandCollapse.setBackgroundResource(R.drawable.icon_up);
                 }
             }
         });

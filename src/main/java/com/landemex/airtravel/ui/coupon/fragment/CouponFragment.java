@@ -131,8 +131,7 @@ public class CouponFragment extends BaseFragment implements CouponListView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void fresh(String event) {
-        // This repeats the request for currentPage. The response goes through onSuccess like any
-        // other page.
+        // This reloads from page 1. The response goes through onSuccess like any other page.
         if (status == 1 && "coupon_center".equals(event)) {
             currentPage = 1;//从第一页重新加载
             Map<String, String> map = new HashMap<>();
@@ -259,6 +258,10 @@ public class CouponFragment extends BaseFragment implements CouponListView {
         }
         swipeRefreshCoupon.finishLoadmore();
         hideLoading();
+        // A failed load-more asks for the same page on the next pull.
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     @Override

@@ -94,7 +94,7 @@ public class AirClassAdapter extends BaseAdapter {
     if (bean.isCanBuy()) {
       // 可买
       // 百分百 显示 箭头
-      holder.arrow.setAlpha(1);
+      holder.arrow.setAlpha(1f);
       holder.tvTicket.setTextColor(context.getResources().getColor(R.color.orange));
       holder.tvTicket.setBackgroundResource(R.drawable.orange_stroke);
       holder.tvStartTime.setTextColor(context.getResources().getColor(R.color.black));
