@@ -48,6 +48,11 @@ public class EventHomeTest {
         for (int i = 10; i < 27; i++) {
             addNews("N" + i, "0", "赛事快讯" + i, "2026-02-" + i + " 08:00:00");
         }
+        // News created but not yet given a publish time are listed last, with no date.
+        for (String[] n : new String[][]{{"N27", "0"}, {"N28", "1"}}) {
+            addNews(n[0], n[1], "待发布" + n[0], "");
+            server.store.find("matchNews", "id", n[0]).addProperty("createTime", "2026-02-27 08:00:00");
+        }
         JsonObject player = new JsonObject();
         for (String[] f : new String[][]{{"userId", "U1"}, {"playerName", "李明"}, {"playerSex", "男"},
                 {"provinceName", "广东"}, {"cityName", "深圳市"}, {"playerNo", "FSG0007"}}) {
@@ -60,7 +65,7 @@ public class EventHomeTest {
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         assertEquals("热门资讯", tabs.getTabAt(1).getText().toString());
         RecyclerView main = MatchScreens.list(home, MatchFragmentNew.class);
-        waitRows(main, 1 + 15);                         // the header, then the first page of 20 news
+        waitRows(main, 1 + 15);                         // the header, then the first page of 22 news
         assertEquals(View.VISIBLE, home.findViewById(R.id.person_home).getVisibility());
         assertEquals("已报名", text(row(main, 0), R.id.sign_text));
         assertEquals("选手训练营开营", text(row(main, 1), R.id.match_item_title));   // latest first
@@ -69,10 +74,11 @@ public class EventHomeTest {
         View swipe = home.findViewById(R.id.swipeRefreshLayout);
         row(main, 15);
         drag(swipe, 400, 100);                          // load more at the bottom
-        waitRows(main, 1 + 20);
+        waitRows(main, 1 + 22);
         assertEquals("赛事快讯10", text(row(main, 20), R.id.match_item_title));
+        assertEquals("待发布N27", text(row(main, 21), R.id.match_item_title));
         drag(swipe, 400, 100);                          // no page 3: nothing is asked
-        assertEquals(21, main.getAdapter().getItemCount());
+        assertEquals(23, main.getAdapter().getItemCount());
 
         addNews("N9", "0", "决赛名单公布", "2026-04-01 08:00:00");
         row(main, 0);
@@ -81,7 +87,8 @@ public class EventHomeTest {
         assertEquals("决赛名单公布", text(row(main, 1), R.id.match_item_title));
 
         RecyclerView hot = MatchScreens.list(home, MatchNewsFragment.class);
-        waitRows(hot, 2);                               // the news of type 1 only
+        waitRows(hot, 3);                               // the news of type 1 only
+        assertEquals("待发布N28", text(row(hot, 2), R.id.match_item_title));
         assertEquals("全国青少年模拟飞行锦标赛开幕", text(row(hot, 1), R.id.match_item_title));
         TestSupport.click(row(hot, 0));
         Intent open = shadowOf(home).getNextStartedActivity();

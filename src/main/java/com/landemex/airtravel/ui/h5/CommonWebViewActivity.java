@@ -92,8 +92,13 @@ public class CommonWebViewActivity extends BaseActivity {
 					Bitmap favicon) {
 				super.onPageStarted(currWebView, url, favicon);
 				final WebView webView = currWebView;
-				// Every page start creates a new Timer and overwrites this field.
-				timer = new Timer();
+				// Each page start stops the Timer of the page before and makes its own, which its
+				// task stops; pages opened through shouldOverrideUrlLoading start too.
+				if (timer != null) {
+					timer.cancel();
+				}
+				final Timer pageTimer = new Timer();
+				timer = pageTimer;
 				TimerTask timeTask = new TimerTask() {
 					@Override
 					public void run() {
@@ -102,21 +107,18 @@ public class CommonWebViewActivity extends BaseActivity {
 							public void run() {
 								try {
 									// Progress still below 100 when the check runs counts as a
-									// timeout. The loading indicator is hidden and the Timer held
-									// in the field at that moment is stopped.
+									// timeout. The loading indicator is hidden and this page's
+									// Timer is stopped.
 									if (webView.getProgress() < 100) {
 										Message msg = new Message();
 										msg.what = 1;
 										msgHandler.sendMessage(msg);
-										timer.cancel();
-										timer.purge();
+										pageTimer.cancel();
+										pageTimer.purge();
 									}
 								} catch (Exception e) {
-									// The field is null-checked because onDestroy clears it.
-									if (timer != null) {
-										timer.cancel();
-										timer.purge();
-									}
+									pageTimer.cancel();
+									pageTimer.purge();
 									Log.e("CommonWebView", "" + e);
 								}
 							}
@@ -130,6 +132,9 @@ public class CommonWebViewActivity extends BaseActivity {
 			public void onPageFinished(WebView view, String url) {
 				// 隐藏进度显示
 				hideLoading();
+				if (timer != null) {
+					timer.cancel();
+				}
 			}
 
 			@Override
@@ -178,6 +183,9 @@ public class CommonWebViewActivity extends BaseActivity {
 		mainLayout = null;
 		webView = null;
 		msgHandler = null;
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = null;
 		super.onDestroy();
 	}

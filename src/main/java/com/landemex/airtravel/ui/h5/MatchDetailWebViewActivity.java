@@ -98,9 +98,13 @@ public class MatchDetailWebViewActivity extends BaseActivity {
 					Bitmap favicon) {
 				super.onPageStarted(currWebView, url, favicon);
 				final WebView webView = currWebView;
-				// A fresh Timer replaces the field on each page start, including pages opened
-				// through shouldOverrideUrlLoading.
-				timer = new Timer();
+				// Each page start stops the Timer of the page before and makes its own, which its
+				// task stops; pages opened through shouldOverrideUrlLoading start too.
+				if (timer != null) {
+					timer.cancel();
+				}
+				final Timer pageTimer = new Timer();
+				timer = pageTimer;
 				TimerTask timeTask = new TimerTask() {
 					@Override
 					public void run() {
@@ -109,22 +113,17 @@ public class MatchDetailWebViewActivity extends BaseActivity {
 							public void run() {
 								try {
 									// After the delay, progress under 100 hides the indicator
-									// through msgHandler and stops the Timer the field currently
-									// holds.
+									// through msgHandler and stops this page's Timer.
 									if (webView.getProgress() < 100) {
 										Message msg = new Message();
 										msg.what = 1;
 										msgHandler.sendMessage(msg);
-										timer.cancel();
-										timer.purge();
+										pageTimer.cancel();
+										pageTimer.purge();
 									}
 								} catch (Exception e) {
-									// onDestroy sets timer to null, so it is checked before
-									// cancelling.
-									if (timer != null) {
-										timer.cancel();
-										timer.purge();
-									}
+									pageTimer.cancel();
+									pageTimer.purge();
 									Log.e("CommonWebView", "" + e);
 								}
 							}
@@ -138,6 +137,9 @@ public class MatchDetailWebViewActivity extends BaseActivity {
 			public void onPageFinished(WebView view, String url) {
 				// 隐藏进度显示
 				hideLoading();
+				if (timer != null) {
+					timer.cancel();
+				}
 			}
 
 			@Override
@@ -186,6 +188,9 @@ public class MatchDetailWebViewActivity extends BaseActivity {
 		mainLayout = null;
 		webView = null;
 		msgHandler = null;
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = null;
 		super.onDestroy();
 	}
@@ -232,8 +237,8 @@ public class MatchDetailWebViewActivity extends BaseActivity {
 
 	@Override
 	public void onRightClick() {
-		// The shared link is url with "?outSign=1" appended as-is, e.g. ".../detail" becomes
-		// ".../detail?outSign=1".
-		ShareUtil.openShareBoard(this, title, brief, url + "?outSign=1", imageUrl);
+		// The shared link is url with outSign=1 added to its query, e.g. ".../detail" becomes
+		// ".../detail?outSign=1" and ".../detail?id=3" becomes ".../detail?id=3&outSign=1".
+		ShareUtil.openShareBoard(this, title, brief, url + (url.contains("?") ? "&" : "?") + "outSign=1", imageUrl);
 	}
 }

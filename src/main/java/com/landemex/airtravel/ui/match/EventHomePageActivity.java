@@ -143,6 +143,6 @@ public class EventHomePageActivity extends BaseActivity implements MatchSignDeta
 
     @Override
     public void onSignDeatilFail(String code) {
-
+        hideLoading();
     }
 }

@@ -96,6 +96,9 @@ public class MatchNewsFragment extends BaseFragment implements MatchHotNewsListV
                 // the list instead of extending it.
                 currentPage = 1;
                 totalList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getData();
             }
 
@@ -196,12 +199,16 @@ public class MatchNewsFragment extends BaseFragment implements MatchHotNewsListV
 
     @Override
     public void onHotNewsListFail(String code) {
-        // On failure the indicators end and the list stays as it was.
+        // On failure the indicators end and the list stays as it was; a failed load-more asks
+        // for the same page on the next pull.
         if (swipeRefresh.isRefreshing()) {
             swipeRefresh.finishRefresh();
         }
         swipeRefresh.finishLoadmore();
         hideLoading();
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     @Override

@@ -93,8 +93,9 @@ public class SuccessSignUpActivity extends BaseActivity implements MatchPersonDe
 
     @Override
     public void onMatchPersonFail(String msg) {
-        // On failure the fields keep their layout text, and msg is not shown.
+        // On failure the fields keep their layout text, and msg is shown.
         hideLoading();
+        showToast(msg);
     }
 
 

@@ -174,9 +174,12 @@ public class AllSearchActivity extends BaseActivity implements AllSearchView {
         // Both lists are emptied before each refill, so results from an earlier search never mix
         // in.
         allAirProductBeen.clear();
+        if (searchAdapter != null) {
+            searchAdapter.notifyDataSetChanged();
+        }
 
-        // When a section is null, every update for it is skipped, including its adapter and click
-        // handler.
+        // When a section is null, its list is shown emptied and every other update for it is
+        // skipped, including its adapter and click handler.
         if (data.getAhModel() != null) {
 
             if (data.getAhModel().size() == 0) {
@@ -226,6 +229,9 @@ public class AllSearchActivity extends BaseActivity implements AllSearchView {
 
         shortSticketBeen.clear();
         allShortSticketBeen.clear();
+        if (shortSticketsAdapter != null) {
+            shortSticketsAdapter.notifyDataSetChanged();
+        }
         if (data.getSfModel() != null) {
 
 
@@ -275,6 +281,9 @@ public class AllSearchActivity extends BaseActivity implements AllSearchView {
         //飞行体验
         flyExperienceBeen.clear();
         allFlyExperienceBeen.clear();
+        if (flyExperienceAdapter != null) {
+            flyExperienceAdapter.notifyDataSetChanged();
+        }
         if (data.getFexpModel() != null) {
 
             if (data.getFexpModel().size() == 0) {

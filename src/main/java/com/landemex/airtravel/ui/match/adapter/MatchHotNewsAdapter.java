@@ -45,9 +45,9 @@ public class MatchHotNewsAdapter extends RecyclerView.Adapter<MatchHotNewsAdapte
         ImageLoadUtils.glideLoader(activity,resultsBean.getMajorImageUrl(),holder.itemImage);
         holder.match_brief.setText(resultsBean.getBrief());
         holder.match_title.setText(resultsBean.getTitle());
-        // The time is characters 5 to 10 of the publish time, so it must be non-null and at least
-        // 10 long or substring throws. For a "yyyy-MM-dd..." value this yields "MM-dd".
-        if (resultsBean.getCreateTime() != null && !"".equals(resultsBean.getCreateTime())) {
+        // The time is characters 5 to 10 of the publish time, shown only when it is at least 10
+        // long. For a "yyyy-MM-dd..." value this yields "MM-dd".
+        if (resultsBean.getPublishTime() != null && resultsBean.getPublishTime().length() >= 10) {
             holder.news_time.setText(resultsBean.getPublishTime().substring(5, 10));
         }
         // The listener captures this row's final bean, so a click opens the detail page for the

@@ -65,9 +65,9 @@ public class MatchMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ImageLoadUtils.glideLoader(context,resultsBean.getMajorImageUrl(),((MyViewHolder) holder).itemImage);
             ((MyViewHolder) holder).match_brief.setText(resultsBean.getBrief());
             ((MyViewHolder) holder).match_title.setText(resultsBean.getTitle());
-            // The same rule as the hot news adapter applies: the publish time must be at least 10
-            // characters long, and only "MM-dd" is shown.
-            if (resultsBean.getCreateTime() != null && !"".equals(resultsBean.getCreateTime())) {
+            // The same rule as the hot news adapter applies: a publish time at least 10
+            // characters long shows as "MM-dd".
+            if (resultsBean.getPublishTime() != null && resultsBean.getPublishTime().length() >= 10) {
                 ((MyViewHolder) holder).news_time.setText(resultsBean.getPublishTime().substring(5, 10));
             }
             ((MyViewHolder) holder).itemId.setOnClickListener(new View.OnClickListener() {
@@ -103,8 +103,10 @@ public class MatchMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
 
             // The state strings are written by MatchFragmentNew from the expiry times. Only "0"
-            // can attach a sign-up click listener; "2" and "1" show fixed labels. Any other value,
-            // including null before the expiry call answers, leaves the label as inflated.
+            // can attach a sign-up click listener, and a listener of an earlier bind is dropped;
+            // "2" and "1" show fixed labels. Any other value, including null before the expiry
+            // call answers, leaves the label as inflated.
+            ((ViewPagerHolder) holder).rlSignUp.setOnClickListener(null);
             if("0".equals(CommonResources.getMatchState())){
               // When PlayIdUtils reports already signed up, a label is shown and no listener is
               // attached.

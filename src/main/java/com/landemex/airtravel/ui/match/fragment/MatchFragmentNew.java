@@ -123,6 +123,9 @@ public class MatchFragmentNew extends BaseFragment implements
                         if (imageList != null) {
                             imageList.clear();
                         }
+                        if (matchMainAdapter != null) {
+                            matchMainAdapter.notifyDataSetChanged();
+                        }
                         isAdd = false;
                         listFinish = false;
                         viewPageFinish = false;
@@ -185,16 +188,15 @@ public class MatchFragmentNew extends BaseFragment implements
     Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            // isAdd keeps a later message 1 from replacing the adapter, for example when initData
+            // The first message of either kind attaches the adapter (a banner may answer after a
+            // second page); isAdd keeps a later one from replacing it, for example when initData
             // runs again without a refresh reset.
-            if(msg.what ==1 && !isAdd){
+            if(!isAdd){
                 isAdd = true;
                 matchMainAdapter = new MatchMainAdapter(getActivity(),mList,imageList);
                 recyclerMatch.setAdapter(matchMainAdapter);
 
             }else if(msg.what ==2){
-               // Assumes the adapter already exists. It does once page 1 and the banner have both
-               // returned.
                matchMainAdapter.notifyDataSetChanged();
             }
         }
@@ -258,6 +260,14 @@ public class MatchFragmentNew extends BaseFragment implements
         swipeRefreshLayout.finishLoadmore();
 
         hideLoading();
+        // Without the banner the list is still shown, with no pictures above it.
+        listFinish = true;
+        if (imageList == null) {
+            imageList = new ArrayList<>();
+        }
+        if (viewPageFinish) {
+            handler.sendEmptyMessage(1);
+        }
     }
 
     @Override
