@@ -1,7 +1,7 @@
 /*
  * Stand-in for CommonBaseAdapter of BaseRecyclerViewAdapter (com.othershe.baseadapter), which no
  * registry here serves. It holds only the members the app calls: one item layout, and convert in
- * its 3-argument form (which calls the 2-argument form unless overridden).
+ * its 3-argument form.
  */
 package com.othershe.baseadapter.base;
 
@@ -21,14 +21,8 @@ public abstract class CommonBaseAdapter<T> extends BaseAdapter<T> {
 
     protected abstract int getItemLayoutId();
 
-    /** Binds one row. By default it calls convert(holder, data). */
-    protected void convert(ViewHolder holder, T data, int position) {
-        convert(holder, data);
-    }
-
-    /** Binds one row when the subclass does not need the position. Does nothing by default. */
-    protected void convert(ViewHolder holder, T data) {
-    }
+    /** Binds one row. */
+    protected abstract void convert(ViewHolder holder, T data, int position);
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -9,6 +9,7 @@ import com.landemex.airtravel.TestSupport;
 import com.landemex.airtravel.standin.StandInServer;
 import com.landemex.airtravel.ui.MainActivity;
 import com.landemex.airtravel.ui.common.PayTypeActivity;
+import com.landemex.airtravel.ui.order.OrderDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +41,8 @@ public class OrdersTabTest {
         assertEquals("暂无相关订单", text(loggedOut.findViewById(R.id.order_default_tip), R.id.tv_tip_content));
 
         TestSupport.login(TestSupport.PHONE, TestSupport.PASSWORD);
+        // An amount with a third decimal (as sums can give) is paid to two places.
+        server.store.find("orders", "id", "O903").addProperty("payedNum", "600.004");
         final MainActivity main = openOrders();
         RecyclerView all = page(main, 0, R.id.order_status_list, 9);
         assertEquals("直升机体验", text(row(all, 0), R.id.order_air_name));
@@ -48,6 +51,9 @@ public class OrdersTabTest {
         assertEquals("1210.00", text(row(all, 2), R.id.order_price));
         assertEquals("空中游览", text(row(all, 2), R.id.order_type));
         assertEquals("张三、李四", text(row(all, 2), R.id.order_people));
+        // A tapped order's detail gets that order's provider.
+        TestSupport.click(row(all, 1));
+        assertEquals("PV2", next(main, OrderDetailActivity.class).getStringExtra("providerId"));
 
         // Unpaid: "点错了" keeps the order; cancelling gives back the coupon and the seats.
         RecyclerView unpaid = page(main, 1, R.id.order_status_list, 3);

@@ -73,6 +73,8 @@ public class RefundChangeTest {
         TestSupport.click(late.findViewById(R.id.ok_btn));
         assertEquals("2", ticket("O905", "T9051").get("ticketStatusType").getAsString());
 
+        // Both of O904's tickets are 张三's (two flights), each refunded in its own right.
+        ticket("O904", "T9042").addProperty("passenger", "张三");
         final BackTicketActivity back = refund(detail("O904", "1", "3"), 2);
         View screen = back.findViewById(android.R.id.content);
         assertTrue(text(screen, R.id.refund_tip).endsWith("请联系通航公司 400-800-6688"));
@@ -94,7 +96,7 @@ public class RefundChangeTest {
         assertEquals("3", ticket("O904", "T9041").get("ticketStatusType").getAsString());
 
         RecyclerView refunds = page(main, 4, R.id.refund_list, 3);
-        assertEquals("李四", text(row(refunds, 0), R.id.order_people));
+        assertEquals("张三", text(row(refunds, 0), R.id.order_people));
         assertEquals("600.00", text(row(refunds, 0), R.id.order_price));
     }
 

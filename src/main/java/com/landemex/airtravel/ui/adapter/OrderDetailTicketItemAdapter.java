@@ -158,8 +158,10 @@ public class OrderDetailTicketItemAdapter<T extends BaseTicketsBean> extends Com
      * Describe: 初始化二维码 并且设置点击查看二维码详情点击事件
      */
     private void initQrcode(final ViewHolder holder, final String ticketCode, final String name) {
-        // The view is shown at once, and its bitmap is set later from the background thread.
+        // The view is shown at once, and its bitmap is set later from the background thread, on a
+        // row still showing this ticket.
         holder.getView(R.id.order_qrcode_iv).setVisibility(View.VISIBLE);
+        holder.getView(R.id.order_qrcode_iv).setTag(ticketCode);
         // QR encoding runs off the main thread. The result is posted back with runOnUiThread,
         // which requires mContext to be an Activity or the cast throws.
         new Thread(new Runnable() {
@@ -175,7 +177,9 @@ public class OrderDetailTicketItemAdapter<T extends BaseTicketsBean> extends Com
                             @Override
                             public void run() {
                                 ImageView iv_qr_code = (ImageView) holder.getView(R.id.order_qrcode_iv);
-                                iv_qr_code.setImageBitmap(bitmap);
+                                if (ticketCode.equals(iv_qr_code.getTag())) {
+                                    iv_qr_code.setImageBitmap(bitmap);
+                                }
                             }
 
                         });

@@ -31,7 +31,7 @@ public class OrderPeopleWaitBoardItemAdapter extends CommonBaseAdapter<OrderDeta
     }
 
     @Override
-    protected void convert(final ViewHolder holder, final OrderDetailBean.TotalTicketsBean data) {
+    protected void convert(final ViewHolder holder, final OrderDetailBean.TotalTicketsBean data, int position) {
 
         String ticket = data.getTicket() + "";
         if (TextUtils.isEmpty(ticket)){
@@ -57,10 +57,15 @@ public class OrderPeopleWaitBoardItemAdapter extends CommonBaseAdapter<OrderDeta
 
             if ("2".equals(data.getOrderType())){
                 holder.getView(R.id.order_change_info_arrow).setVisibility(View.VISIBLE);
+            }else{
+                holder.getView(R.id.order_change_info_arrow).setVisibility(View.GONE);
             }
 
             holder.setText(R.id.order_change_info, data.getBookDate() + "  " + data.getBookTimePeriod());
         }else{
+            // A reused row may have shown a change.
+            holder.getView(R.id.order_subscribe_date).setVisibility(View.VISIBLE);
+            holder.getView(R.id.order_change_layout).setVisibility(View.GONE);
             holder.setText(R.id.order_schedule_time,           data.getBookDate() + "  " + data.getBookTimePeriod());
         }
 
@@ -68,6 +73,9 @@ public class OrderPeopleWaitBoardItemAdapter extends CommonBaseAdapter<OrderDeta
             holder.getView(R.id.order_qrcode_iv).setVisibility(View.GONE);
 
         }else{
+            holder.getView(R.id.order_qrcode_iv).setVisibility(View.VISIBLE);
+            // The code is set only on a row still showing this ticket.
+            holder.getView(R.id.order_qrcode_iv).setTag(data.getTicket() + "");
             // 在后台线程生成二维码，再回到主线程显示
             new Thread(new Runnable() {
                 @Override
@@ -80,7 +88,9 @@ public class OrderPeopleWaitBoardItemAdapter extends CommonBaseAdapter<OrderDeta
                                 public void run() {
                                     ImageView orderQrCodeIv = holder.getView(R.id.order_qrcode_iv);
 
-                                    orderQrCodeIv.setImageBitmap(bitmap);
+                                    if ((data.getTicket() + "").equals(orderQrCodeIv.getTag())) {
+                                        orderQrCodeIv.setImageBitmap(bitmap);
+                                    }
                                 }
                             });
 

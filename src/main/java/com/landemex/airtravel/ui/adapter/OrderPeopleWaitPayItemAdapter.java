@@ -20,7 +20,7 @@ public class OrderPeopleWaitPayItemAdapter extends CommonBaseAdapter<OrderDetail
     }
 
     @Override
-    protected void convert(final ViewHolder holder, final OrderDetailBean.TotalTicketsBean data) {
+    protected void convert(final ViewHolder holder, final OrderDetailBean.TotalTicketsBean data, int position) {
 
         holder.setText(R.id.order_people_name, data.getName());
         holder.setText(R.id.order_people_type, data.getTicketTypeDesc());

@@ -228,12 +228,13 @@ public class BackTicketActivity extends BaseActivity implements OrderCanChangeVi
                 if (!data.isChoose()) {
                     data.setChoose(true);
                     orderChangeListAdapter.notifyItemChanged(position, data);
-                    // Keyed by passenger name so the names can be listed from the keys.
-                    orderMap.put(data.getName(), data.getId());
+                    // Keyed by ticket id, so each of a passenger's tickets counts; the names are
+                    // listed from the values.
+                    orderMap.put(data.getId(), data.getName());
                 } else {
                     data.setChoose(false);
                     orderChangeListAdapter.notifyItemChanged(position, data);
-                    orderMap.remove(data.getName());
+                    orderMap.remove(data.getId());
                 }
                 if(orderMap.size()!=0) {
                     getRefundMoney();
@@ -266,8 +267,8 @@ public class BackTicketActivity extends BaseActivity implements OrderCanChangeVi
                     } else {
                         // Requests a fresh quote for the current selection. The refund itself is
                         // submitted only from ok_btn.
-                        Object[] orderIdArray = orderMap.values().toArray();
-                        key = orderMap.keySet().toArray();
+                        Object[] orderIdArray = orderMap.keySet().toArray();
+                        key = orderMap.values().toArray();
                         // 拼接每个机票的id
                         ticketIds = new StringBuilder();
                         name = new StringBuffer();
@@ -298,6 +299,9 @@ public class BackTicketActivity extends BaseActivity implements OrderCanChangeVi
                     }
                 } else if (!refundRuleCheckbox.isChecked()) {
                     showToast("请勾选《退改签规则》");
+                } else if (refundPrice == null) {
+                    // No quote for this selection (it failed): asked for again before submitting.
+                    getRefundMoney();
                 } else {
                     backTicket();
                 }
@@ -439,11 +443,13 @@ public class BackTicketActivity extends BaseActivity implements OrderCanChangeVi
 
     /**
      * Rebuilds ticketIds and name from orderMap and requests a quote. Example: ids t1, t2 with
-     * keys A, B give "t1,t2" and "A"、"B".
+     * names A, B give "t1,t2" and "A"、"B".
      */
     public void getRefundMoney() {
-        Object[] orderIdArray = orderMap.values().toArray();
-        key = orderMap.keySet().toArray();
+        // The quote of an earlier selection no longer holds.
+        refundPrice = null;
+        Object[] orderIdArray = orderMap.keySet().toArray();
+        key = orderMap.values().toArray();
         // 拼接每个机票的id
         ticketIds = new StringBuilder();
         name = new StringBuffer();

@@ -416,6 +416,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initData();
         initView();
         requestData();

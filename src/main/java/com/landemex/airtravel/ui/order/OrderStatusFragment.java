@@ -122,9 +122,11 @@ public class OrderStatusFragment extends BaseFragment implements OrderStatusList
         mRootView = inflater.inflate(R.layout.fragment_type_order, container, false);
         mUnbinder = ButterKnife.bind(this, mRootView);
         initView();
-        // This is paired with the unregister in onDestroy. Both @Subscribe methods run on the main
-        // thread, so they may touch views.
-        EventBus.getDefault().register(this);
+        // This is paired with the unregister in onDestroy, and a view made again keeps the one
+        // registration. Both @Subscribe methods run on the main thread, so they may touch views.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mRootView;
     }
 
@@ -210,7 +212,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderStatusList
                 mBundle.putString("order_id", data.getId());
                 mBundle.putString("order_status", data.getOrderStatus());
                 mBundle.putString("order_type", data.getOrderType());
-                mBundle.putString("providerId", providerId);
+                mBundle.putString("providerId", data.getProviderId());
                 mBundle.putBoolean("canRefund", data.isCanRefund());
                 // Type "3" orders have their own detail screen. Every other type, including
                 // unknown ones, goes to OrderDetailActivity.
@@ -254,9 +256,9 @@ public class OrderStatusFragment extends BaseFragment implements OrderStatusList
         orderId = data.getId();
         orderStatus = data.getOrderStatus();
         orderType = data.getOrderType();
-        // setScale(2) without a rounding mode only pads. A payed amount printing as 12.5 gives
-        // "12.50", but one with three or more decimals, such as 1.234, throws ArithmeticException.
-        mTotalPrice = new BigDecimal(data.getPayedNum() + "").setScale(2).toString();
+        // Two places, half up: a payed amount printing as 12.5 gives "12.50", and 1.235 gives
+        // "1.24".
+        mTotalPrice = new BigDecimal(data.getPayedNum() + "").setScale(2, BigDecimal.ROUND_HALF_UP).toString();
         // mOrderLabel is only stored for type "2", the only type whose branches split it. It must
         // hold at least two comma-separated parts: start city, then end city.
         if ("2".equals(orderType)) {
@@ -703,5 +705,9 @@ public class OrderStatusFragment extends BaseFragment implements OrderStatusList
     @Override
     public void onFail(String errorMsg) {
         hideLoading();
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            isRefresh = false;
+        }
     }
 }

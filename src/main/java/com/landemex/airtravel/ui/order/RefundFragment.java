@@ -191,13 +191,13 @@ public class RefundFragment extends BaseFragment implements RefundListView, Refu
             isRefresh = false;
         }
 
-        // An empty list only shows the tip. Only a non-empty list replaces the adapter's rows.
+        // An empty list shows the tip; either way the reply replaces the adapter's rows.
         if (datas.size() == 0) {
             mTip.setVisibility(View.VISIBLE);
         } else {
             mTip.setVisibility(View.GONE);
-            mRefundListAdapter.setNewData(datas);
         }
+        mRefundListAdapter.setNewData(datas);
     }
 
     @Override
