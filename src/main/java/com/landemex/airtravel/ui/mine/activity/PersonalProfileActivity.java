@@ -614,6 +614,10 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
                     EventBus.getDefault().post(new HeadIconBean(url));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A reply without the new URL is told as a failed upload.
+                    hideLoading();
+                    Toast.makeText(mContext, "请稍后再试", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 hideLoading();
