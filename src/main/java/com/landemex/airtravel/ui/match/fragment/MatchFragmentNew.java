@@ -304,6 +304,10 @@ public class MatchFragmentNew extends BaseFragment implements
         swipeRefreshLayout.finishLoadmore();
 
         hideLoading();
+        // A failed load-more asks for the same page on the next pull.
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     @Override
