@@ -84,7 +84,8 @@ public interface AirtravelApis {
     Observable<BackResult<Object>> getVcode(@QueryMap Map<String, String> params);
 
     /**
-     * These POSTs carry their params in the query string; the request body stays empty.
+     * The POSTs without a password carry their params in the query string, with an empty body;
+     * those with one send them as a form body.
      */
     @POST("authcode/verify")
     Observable<BackResult<Object>> verifyVcode(@QueryMap Map<String, String> params);

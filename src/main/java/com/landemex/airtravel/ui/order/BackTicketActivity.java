@@ -81,9 +81,9 @@ public class BackTicketActivity extends BaseActivity implements OrderCanChangeVi
     LinearLayout refundInfoLayout;
 
     /**
-     * Current selection. Insertion order keeps ticket ids and keys in selection order, so they
-     * line up by index. Values are always ticket ids. Fly-experience entries are keyed by ticket
-     * id, the others by passenger name.
+     * Current selection. Insertion order keeps keys and values in selection order, so they
+     * line up by index. Keys are always ticket ids. Fly-experience values are ticket ids too, the
+     * others passenger names.
      */
     private Map<String, String> orderMap = new LinkedHashMap<>();
     private OrderChangeListAdapter orderChangeListAdapter;

@@ -127,7 +127,7 @@ public class CouponFragment extends BaseFragment implements CouponListView {
     }
 
     /**
-     * Eventbus：收到"coupon_center"通知时重新请求当前页数据(status为1时)
+     * Eventbus：收到"coupon_center"通知时从第一页重新请求数据(status为1时)
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void fresh(String event) {
