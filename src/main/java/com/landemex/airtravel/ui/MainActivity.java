@@ -47,11 +47,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         orderPages.add(RefundFragment.newInstance());
         MainOrderAdapter orderAdapter = new MainOrderAdapter(getSupportFragmentManager());
         orderAdapter.setData(orderPages, Arrays.asList(getResources().getStringArray(R.array.order_tab)));
-        ViewPager orderPager = (ViewPager) findViewById(R.id.vp_order);
+        ViewPager orderPager = findViewById(R.id.vp_order);
         orderPager.setAdapter(orderAdapter);
         orderPager.setOffscreenPageLimit(orderPages.size() - 1);
         ((TabLayout) findViewById(R.id.tab_order)).setupWithViewPager(orderPager);
-        tabGroup = (RadioGroup) findViewById(R.id.rg_main_tab);
+        tabGroup = findViewById(R.id.rg_main_tab);
         tabGroup.setOnCheckedChangeListener(this);
         showTab(getIntent());
         //客服电话：订单、退票页显示

@@ -86,7 +86,7 @@ public class BaseActivity extends AppCompatActivity implements TopNavView.OnComm
     public TopNavView initNav() {
         // The layout must contain peaf_common_nav_menu and be set before this call. Otherwise
         // findViewById returns null and the next line throws.
-        navigationView = (TopNavView) findViewById(R.id.peaf_common_nav_menu);
+        navigationView = findViewById(R.id.peaf_common_nav_menu);
         navigationView.setPeafMenulistener(this);
         return navigationView;
     }

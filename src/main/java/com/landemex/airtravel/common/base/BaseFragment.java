@@ -92,7 +92,7 @@ public class BaseFragment extends Fragment implements TopNavView.OnCommonMenuCli
     public TopNavView initNav(Activity activity) {
         // The nav view is looked up in the host activity's layout, not this fragment's view, so
         // the host must contain peaf_common_nav_menu.
-        navigationView = (TopNavView) activity.findViewById(R.id.peaf_common_nav_menu);
+        navigationView = activity.findViewById(R.id.peaf_common_nav_menu);
         navigationView.setPeafMenulistener(this);
         return navigationView;
     }

@@ -54,8 +54,8 @@ public class DefaultView extends RelativeLayout {
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rootView.setLayoutParams(params);
         //init data view
-        iconView = (ImageView) rootView.findViewById(R.id.peaf_default_page_icon);
-        tipsView = (TextView) rootView.findViewById(R.id.peaf_default_page_tips_text);
+        iconView = rootView.findViewById(R.id.peaf_default_page_icon);
+        tipsView = rootView.findViewById(R.id.peaf_default_page_tips_text);
         // Clickable so touches on the page are consumed instead of reaching views under it in
         // decorView.
         rootView.setClickable(true);

@@ -141,18 +141,18 @@ public class TopNavView extends RelativeLayout {
     private void initView(Context context) {
         // Attached to this view, so the lookups below search its children.
         View layout = LayoutInflater.from(context).inflate(R.layout.peaf_common_top_menu_layout, this, true);
-        RelativeLayout backBtn = (RelativeLayout) layout.findViewById(R.id.rl_back_btn);
+        RelativeLayout backBtn = layout.findViewById(R.id.rl_back_btn);
         // clickListener is a field initializer and runs before this constructor body, so it is
         // already set here. Both click targets share it, and it dispatches on view id.
         backBtn.setOnClickListener(clickListener);
-        mainLayout = (RelativeLayout) layout.findViewById(R.id.main_layout);
-        leftTv = (TextView) layout.findViewById(R.id.txt_left_tag);
-        leftImage = (ImageView) layout.findViewById(R.id.peaf_common_menu_leftimage);
-        titleView = (TextView) layout.findViewById(R.id.peaf_common_menu_titleview);
-        titleImageView = (ImageView) layout.findViewById(R.id.peaf_common_menu_titleimage);
-        rightFrame = (LinearLayout) layout.findViewById(R.id.peaf_common_menu_rightframe);
-        rightImageView = (ImageView) layout.findViewById(R.id.peaf_common_menu_rightimage);
-        rightTitleView = (TextView) layout.findViewById(R.id.peaf_common_menu_righttext);
+        mainLayout = layout.findViewById(R.id.main_layout);
+        leftTv = layout.findViewById(R.id.txt_left_tag);
+        leftImage = layout.findViewById(R.id.peaf_common_menu_leftimage);
+        titleView = layout.findViewById(R.id.peaf_common_menu_titleview);
+        titleImageView = layout.findViewById(R.id.peaf_common_menu_titleimage);
+        rightFrame = layout.findViewById(R.id.peaf_common_menu_rightframe);
+        rightImageView = layout.findViewById(R.id.peaf_common_menu_rightimage);
+        rightTitleView = layout.findViewById(R.id.peaf_common_menu_righttext);
         rightFrame.setOnClickListener(clickListener);
         //set attr
 

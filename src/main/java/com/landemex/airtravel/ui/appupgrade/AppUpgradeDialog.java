@@ -78,7 +78,7 @@ public class  AppUpgradeDialog extends Dialog {
                     android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
 
             // set the dialog message
-            final TextView mContentText = (TextView) layout
+            final TextView mContentText = layout
                     .findViewById(R.id.dialog_message_content_textview);
             mContentText.setMovementMethod(ScrollingMovementMethod.getInstance());
             if (mUpdateMsg != null) {

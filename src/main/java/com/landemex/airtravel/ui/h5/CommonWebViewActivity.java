@@ -49,8 +49,8 @@ public class CommonWebViewActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.common_webview_layout);
-		webView = (WebView) findViewById(R.id.common_webview_layout_content);
-		mainLayout = (RelativeLayout) findViewById(R.id.web_view_common_layout);
+		webView = findViewById(R.id.common_webview_layout_content);
+		mainLayout = findViewById(R.id.web_view_common_layout);
 
 		TopNavView topNavView = initNav();
 

@@ -221,8 +221,8 @@ public class CalendarListAdapter extends BaseAdapter {
         final BaseCellView[] cells = new BaseCellView[MAX_WEEKS * DAYS_PER_WEEK];
 
         MonthHolder(View view) {
-            title = (TextView) view.findViewById(R.id.calendar_month_title);
-            LinearLayout weeksView = (LinearLayout) view.findViewById(R.id.calendar_month_weeks);
+            title = view.findViewById(R.id.calendar_month_title);
+            LinearLayout weeksView = view.findViewById(R.id.calendar_month_weeks);
             float textSize = context.getResources().getDimension(R.dimen.calendar_day_text_size);
             for (int week = 0; week < MAX_WEEKS; week++) {
                 LinearLayout row = new LinearLayout(context);

@@ -51,15 +51,15 @@ public class PeafAutoHiddenDialog extends RelativeLayout{
 	private void initView(Context context) {
 		// The context must be an Activity, because the overlay is added to its content view rather
 		// than to a separate window.
-		decorView = (ViewGroup) ((Activity)context).getWindow().getDecorView().findViewById(android.R.id.content);
+		decorView = ((Activity)context).getWindow().getDecorView().findViewById(android.R.id.content);
 		rootView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.peafowl_dialog_auto_hidden_layout, null);
 		// A clickable root consumes touches, so views beneath the overlay do not react.
 		rootView.setClickable(true);
 		maskView = rootView.findViewById(R.id.peaf_common_imageselector_maskview);
-		dialogMainFrame = (RelativeLayout) rootView.findViewById(R.id.peaf_dialog_frame);
-		icoView = (ImageView) rootView.findViewById(R.id.peaf_peaf_dialog_title_icon_view);
-		messageView = (TextView) rootView.findViewById(R.id.dialog_message_content_textview);
-		tvOkBtn = (TextView) rootView.findViewById(R.id.ok_btn);
+		dialogMainFrame = rootView.findViewById(R.id.peaf_dialog_frame);
+		icoView = rootView.findViewById(R.id.peaf_peaf_dialog_title_icon_view);
+		messageView = rootView.findViewById(R.id.dialog_message_content_textview);
+		tvOkBtn = rootView.findViewById(R.id.ok_btn);
 		tvOkBtn.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -69,7 +69,7 @@ public class PeafAutoHiddenDialog extends RelativeLayout{
 				dismiss() ;
 			}
 		});
-		tvTwoLineMessage = (TextView) rootView.findViewById(R.id.dialog_message_content_two_textview);
+		tvTwoLineMessage = rootView.findViewById(R.id.dialog_message_content_two_textview);
 	}
 
 	public PeafAutoHiddenDialog(Context context, AttributeSet attrs) {
@@ -91,14 +91,14 @@ public class PeafAutoHiddenDialog extends RelativeLayout{
 	 * @param context
 	 */
 	private void initView(Context context,int type,String message) {
-		decorView = (ViewGroup) ((Activity)context).getWindow().getDecorView().findViewById(android.R.id.content);
+		decorView = ((Activity)context).getWindow().getDecorView().findViewById(android.R.id.content);
 		rootView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.peafowl_dialog_auto_hidden_layout, null);
 		rootView.setClickable(true);
 		maskView = rootView.findViewById(R.id.peaf_common_imageselector_maskview);
-		dialogMainFrame = (RelativeLayout) rootView.findViewById(R.id.peaf_dialog_frame);
-		icoView = (ImageView) rootView.findViewById(R.id.peaf_peaf_dialog_title_icon_view);
-		messageView = (TextView) rootView.findViewById(R.id.dialog_message_content_textview);
-		tvOkBtn = (TextView) rootView.findViewById(R.id.ok_btn);
+		dialogMainFrame = rootView.findViewById(R.id.peaf_dialog_frame);
+		icoView = rootView.findViewById(R.id.peaf_peaf_dialog_title_icon_view);
+		messageView = rootView.findViewById(R.id.dialog_message_content_textview);
+		tvOkBtn = rootView.findViewById(R.id.ok_btn);
 		tvOkBtn.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -106,7 +106,7 @@ public class PeafAutoHiddenDialog extends RelativeLayout{
 				dismiss() ;
 			}
 		});
-		tvTwoLineMessage = (TextView) rootView.findViewById(R.id.dialog_message_content_two_textview);
+		tvTwoLineMessage = rootView.findViewById(R.id.dialog_message_content_two_textview);
 		// The message must contain a colon. Text before the first colon fills the first line and
 		// text after it fills the second. Without a colon, or with nothing after it, temp[1]
 		// throws ArrayIndexOutOfBoundsException, because split drops trailing empty strings. Text

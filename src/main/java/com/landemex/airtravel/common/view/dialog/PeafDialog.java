@@ -72,7 +72,7 @@ public class PeafDialog extends RelativeLayout{
 	private void initView(Context context, String[] btns) {
 		// The context must be an Activity, because the dialog lives as an overlay in its content
 		// view.
-		decorView = (ViewGroup) ((Activity) context).getWindow()
+		decorView = ((Activity) context).getWindow()
 				.getDecorView().findViewById(android.R.id.content);
 		rootView = (RelativeLayout) LayoutInflater.from(context).inflate(
 				R.layout.peafowl_dialog_layout, null);
@@ -80,16 +80,16 @@ public class PeafDialog extends RelativeLayout{
 		rootView.setClickable(true);
 		maskView = rootView
 				.findViewById(R.id.peaf_common_imageselector_maskview);
-		dialogMainFrame = (RelativeLayout) rootView
+		dialogMainFrame = rootView
 				.findViewById(R.id.peaf_dialog_frame);
-		titleIco = (ImageView) rootView
+		titleIco = rootView
 				.findViewById(R.id.peaf_peaf_dialog_title_icon_view);
-		titleView = (TextView) rootView
+		titleView = rootView
 				.findViewById(R.id.peaf_peaf_dialog_title_view);
-		messageView = (TextView) rootView
+		messageView = rootView
 				.findViewById(R.id.dialog_message_content_textview);
-		cancelBtn = (Button) rootView.findViewById(R.id.dialog_cancel_button);
-		donelBtn = (Button) rootView.findViewById(R.id.dialog_done_button);
+		cancelBtn = rootView.findViewById(R.id.dialog_cancel_button);
+		donelBtn = rootView.findViewById(R.id.dialog_done_button);
 		cancelBtn.setOnClickListener(clickListener);
 		donelBtn.setOnClickListener(clickListener);
 
