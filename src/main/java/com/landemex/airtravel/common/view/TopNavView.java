@@ -77,62 +77,60 @@ public class TopNavView extends RelativeLayout {
 
     // attribute indices within R.styleable.peaf_nav_bar
     private void getConfig(Context context, AttributeSet attrs) {
-        // The numeric indices must match positions in R.styleable.peaf_nav_bar; they are not tied
-        // to attribute names here.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.peaf_nav_bar);
         // If absent, bgColor stays 0, which makes the bar background fully transparent.
-        if (ta.hasValue(0)) {
-            bgColor = ta.getColor(0, getResources().getColor(R.color.white));
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_00_bg_color)) {
+            bgColor = ta.getColor(R.styleable.peaf_nav_bar_nav_00_bg_color, getResources().getColor(R.color.white));
         }
-        if (ta.hasValue(4)) {
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_04_left_text_color)) {
             // Text colors left unset stay 0, which is transparent, so each text attribute needs
             // its color attribute too.
-            leftTxtColor = ta.getColor(4, getResources().getColor(R.color.white));
+            leftTxtColor = ta.getColor(R.styleable.peaf_nav_bar_nav_04_left_text_color, getResources().getColor(R.color.white));
         }
-        if (ta.hasValue(5)) {
-            leftText = ta.getString(5);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_05_left_text)) {
+            leftText = ta.getString(R.styleable.peaf_nav_bar_nav_05_left_text);
         }
-        if (ta.hasValue(1)) {
-            leftBtnDrawable = ta.getDrawable(1);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_01_left_drawable)) {
+            leftBtnDrawable = ta.getDrawable(R.styleable.peaf_nav_bar_nav_01_left_drawable);
         }
-        if (ta.hasValue(2)) {
-            hideLeft = ta.getInt(2, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_02_hide_left)) {
+            hideLeft = ta.getInt(R.styleable.peaf_nav_bar_nav_02_hide_left, SHOW);
         }
-        if (ta.hasValue(3)) {
-            hideLeftTxt = ta.getInt(3, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_03_hide_left_text)) {
+            hideLeftTxt = ta.getInt(R.styleable.peaf_nav_bar_nav_03_hide_left_text, SHOW);
         }
-        if (ta.hasValue(6)) {
-            titleText = ta.getString(6);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_06_title_text)) {
+            titleText = ta.getString(R.styleable.peaf_nav_bar_nav_06_title_text);
         }
-        if (ta.hasValue(7)) {
-            titleImage = ta.getDrawable(7);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_07_title_drawable)) {
+            titleImage = ta.getDrawable(R.styleable.peaf_nav_bar_nav_07_title_drawable);
         }
-        if (ta.hasValue(8)) {
-            hideTitle = ta.getInt(8, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_08_hide_title)) {
+            hideTitle = ta.getInt(R.styleable.peaf_nav_bar_nav_08_hide_title, SHOW);
         }
-        if (ta.hasValue(10)) {
-            hideTitleImage = ta.getInt(10, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_10_hide_title_image)) {
+            hideTitleImage = ta.getInt(R.styleable.peaf_nav_bar_nav_10_hide_title_image, SHOW);
         }
-        if (ta.hasValue(9)) {
-            titleColor = ta.getColor(9, getResources().getColor(R.color.white));
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_09_title_color)) {
+            titleColor = ta.getColor(R.styleable.peaf_nav_bar_nav_09_title_color, getResources().getColor(R.color.white));
         }
-        if (ta.hasValue(13)) {
-            rightTxtColor = ta.getColor(13, getResources().getColor(R.color.white));
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_13_right_text_color)) {
+            rightTxtColor = ta.getColor(R.styleable.peaf_nav_bar_nav_13_right_text_color, getResources().getColor(R.color.white));
         }
-        if (ta.hasValue(11)) {
-            rightBtn = ta.getDrawable(11);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_11_right_drawable)) {
+            rightBtn = ta.getDrawable(R.styleable.peaf_nav_bar_nav_11_right_drawable);
         }
-        if (ta.hasValue(12)) {
-            rightText = ta.getString(12);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_12_right_text)) {
+            rightText = ta.getString(R.styleable.peaf_nav_bar_nav_12_right_text);
         }
-        if (ta.hasValue(14)) {
-            hideRight = ta.getInt(14, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_14_hide_right)) {
+            hideRight = ta.getInt(R.styleable.peaf_nav_bar_nav_14_hide_right, SHOW);
         }
-        if (ta.hasValue(15)) {
-            hideRightBtn = ta.getInt(15, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_15_hide_right_btn)) {
+            hideRightBtn = ta.getInt(R.styleable.peaf_nav_bar_nav_15_hide_right_btn, SHOW);
         }
-        if (ta.hasValue(16)) {
-            hideRightTitle = ta.getInt(16, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_16_hide_right_title)) {
+            hideRightTitle = ta.getInt(R.styleable.peaf_nav_bar_nav_16_hide_right_title, SHOW);
         }
         // The TypedArray must not be read after recycle.
         ta.recycle();
