@@ -18,5 +18,5 @@ public interface Closeable {
     /**
      * 关闭菜单
      */
-    void smoothCloseMenu(int except);
+    void smoothCloseMenu(int duration);
 }

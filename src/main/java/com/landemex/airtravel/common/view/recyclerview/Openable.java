@@ -16,7 +16,7 @@ public interface Openable {
     /**
      * 打开右菜单
      */
-    void smoothOpenRightMenu(int position);
+    void smoothOpenRightMenu(int duration);
 
 
     /**
