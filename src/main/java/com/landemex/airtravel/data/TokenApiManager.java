@@ -28,7 +28,7 @@ public class TokenApiManager {
     public static final String BASE_URL = ApiManager.base;
 
     /**
-     * 1000 ms limits; retrofit2_2 and retrofit3 fail after 1 s without a reply.
+     * 1000 ms limits; retrofit2 and retrofit3 fail after 1 s without a reply.
      */
     public static final OkHttpClient okHttpClient = new OkHttpClient.Builder()
             .readTimeout(1000, TimeUnit.MILLISECONDS)  //设置读取超时时间为1秒
@@ -61,7 +61,7 @@ public class TokenApiManager {
     /**
      * Relative paths resolve against the bare host, with no interfaceVersion or service segment.
      */
-    private static final Retrofit retrofit2_2 = new Retrofit.Builder()
+    private static final Retrofit retrofit2 = new Retrofit.Builder()
             .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -100,7 +100,7 @@ public class TokenApiManager {
 
     public static final <T> T create2(Class<T> service) {
         // Bare host with 1 s timeouts, for calls that must fail fast.
-        return retrofit2_2.create(service);
+        return retrofit2.create(service);
     }
 
     /**
