@@ -54,7 +54,7 @@ public class VcodeInterceptor implements Interceptor {
     private String timestamp;
     private boolean isContain = false;
     private String nonce_str;
-    private boolean isUrl; //判断是短途飞行还是包机
+    private boolean isAirhop; //判断是短途飞行还是包机
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -64,9 +64,9 @@ public class VcodeInterceptor implements Interceptor {
 
         if (request.url().toString().contains("/limit")) {
             if (request.url().toString().contains("service-outside-airhop")) {
-                isUrl = true;
+                isAirhop = true;
             } else if (request.url().toString().contains("service-outside-sflight")) {
-                isUrl = false;
+                isAirhop = false;
             }
             response = chain.proceed(encryption(request));
 
@@ -166,7 +166,7 @@ public class VcodeInterceptor implements Interceptor {
         Request signedRequest;
         try {
             TokenInitServer apiService;
-            if (isUrl) {
+            if (isAirhop) {
                 apiService = TokenApiManager.create(TokenInitServer.class);
             } else {
                 apiService = TokenApiManager.create1(TokenInitServer.class);
