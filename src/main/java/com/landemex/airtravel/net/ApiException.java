@@ -7,7 +7,7 @@ public class ApiException extends RuntimeException{
    * code 自定义异常状态码,因为不同项目,不同需求 不能一概而论,我们只是为了防止http错误
    * msg error msg
    */
-  private static final String CODE1="7000";
+  private static final String BACK_CODE_FAIL="7000";
   public ApiException(String code, String msg) {
     // The message is built as "code#text", and RxSubscriber splits on '#' to recover the code.
     super(code+"#"+ getApiExceptionMessage(code, msg));
@@ -18,7 +18,7 @@ public class ApiException extends RuntimeException{
     // Only code 7000 keeps the server's text. Every other code gets a generic unknown-error
     // message.
     switch (code){
-      case CODE1:
+      case BACK_CODE_FAIL:
         message=msg;
         break;
       default:

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.landemex.airtravel.common.App;
+import com.landemex.airtravel.common.AppConstant;
 
 import java.io.IOException;
 
@@ -37,7 +38,7 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
       Toast.makeText(mContext, "网络链接异常", Toast.LENGTH_SHORT).show();
     } else if (!TextUtils.isEmpty(e.getMessage())&&e.getMessage().split("#").length>1) {
       code=e.getMessage().split("#")[0];
-      if ("7000".equals(e.getMessage().split("#")[0])) {
+      if (AppConstant.BACK_CODE_FAIL.value.equals(e.getMessage().split("#")[0])) {
         Toast.makeText(mContext, e.getMessage().split("#")[1], Toast.LENGTH_SHORT).show();
       }
     }
