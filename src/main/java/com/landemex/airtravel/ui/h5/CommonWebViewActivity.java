@@ -138,7 +138,7 @@ public class CommonWebViewActivity extends BaseActivity {
 			}
 
 			@Override
-			public boolean shouldOverrideUrlLoading(WebView webView2,
+			public boolean shouldOverrideUrlLoading(WebView view,
 					String url) {
 				// Returning true means the WebView never navigates by itself. tel: opens a viewer
 				// intent, http and https are reloaded here, and any other scheme is ignored.
@@ -146,7 +146,7 @@ public class CommonWebViewActivity extends BaseActivity {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					startActivity(intent);
 				} else if (url.startsWith("http:") || url.startsWith("https:")) {
-					webView2.loadUrl(url);
+					view.loadUrl(url);
 				}
 				return true;
 			}

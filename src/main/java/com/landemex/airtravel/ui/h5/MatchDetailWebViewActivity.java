@@ -143,7 +143,7 @@ public class MatchDetailWebViewActivity extends BaseActivity {
 			}
 
 			@Override
-			public boolean shouldOverrideUrlLoading(WebView webView2,
+			public boolean shouldOverrideUrlLoading(WebView view,
 					String url) {
 				// Always returns true. tel: links open a viewer intent, http/https links reload in
 				// this WebView, and other schemes do nothing.
@@ -151,7 +151,7 @@ public class MatchDetailWebViewActivity extends BaseActivity {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					startActivity(intent);
 				} else if (url.startsWith("http:") || url.startsWith("https:")) {
-					webView2.loadUrl(url);
+					view.loadUrl(url);
 				}
 				return true;
 			}
