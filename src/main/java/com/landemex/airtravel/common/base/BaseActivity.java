@@ -216,7 +216,7 @@ public class BaseActivity extends AppCompatActivity implements TopNavView.OnComm
 
         // SDK is the string form of the API level. Levels 19 and up get TYPE_TOAST, lower levels
         // TYPE_SYSTEM_ALERT, which needs the SYSTEM_ALERT_WINDOW permission.
-        if (Integer.parseInt(Build.VERSION.SDK) > 18) {
+        if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             localLayoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         } else {
             localLayoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
