@@ -79,58 +79,58 @@ public class TopNavView extends RelativeLayout {
     private void getConfig(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.peaf_nav_bar);
         // If absent, bgColor stays 0, which makes the bar background fully transparent.
-        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_00_bg_color)) {
-            bgColor = ta.getColor(R.styleable.peaf_nav_bar_nav_00_bg_color, getResources().getColor(R.color.white));
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_bg_color)) {
+            bgColor = ta.getColor(R.styleable.peaf_nav_bar_nav_bg_color, getResources().getColor(R.color.white));
         }
-        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_04_left_text_color)) {
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_left_text_color)) {
             // Text colors left unset stay 0, which is transparent, so each text attribute needs
             // its color attribute too.
-            leftTxtColor = ta.getColor(R.styleable.peaf_nav_bar_nav_04_left_text_color, getResources().getColor(R.color.white));
+            leftTxtColor = ta.getColor(R.styleable.peaf_nav_bar_nav_left_text_color, getResources().getColor(R.color.white));
         }
-        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_05_left_text)) {
-            leftText = ta.getString(R.styleable.peaf_nav_bar_nav_05_left_text);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_left_text)) {
+            leftText = ta.getString(R.styleable.peaf_nav_bar_nav_left_text);
         }
-        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_01_left_drawable)) {
-            leftBtnDrawable = ta.getDrawable(R.styleable.peaf_nav_bar_nav_01_left_drawable);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_left_drawable)) {
+            leftBtnDrawable = ta.getDrawable(R.styleable.peaf_nav_bar_nav_left_drawable);
         }
-        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_02_hide_left)) {
-            hideLeft = ta.getInt(R.styleable.peaf_nav_bar_nav_02_hide_left, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_hide_left)) {
+            hideLeft = ta.getInt(R.styleable.peaf_nav_bar_nav_hide_left, SHOW);
         }
-        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_03_hide_left_text)) {
-            hideLeftTxt = ta.getInt(R.styleable.peaf_nav_bar_nav_03_hide_left_text, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_hide_left_text)) {
+            hideLeftTxt = ta.getInt(R.styleable.peaf_nav_bar_nav_hide_left_text, SHOW);
         }
-        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_06_title_text)) {
-            titleText = ta.getString(R.styleable.peaf_nav_bar_nav_06_title_text);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_title_text)) {
+            titleText = ta.getString(R.styleable.peaf_nav_bar_nav_title_text);
         }
-        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_07_title_drawable)) {
-            titleImage = ta.getDrawable(R.styleable.peaf_nav_bar_nav_07_title_drawable);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_title_drawable)) {
+            titleImage = ta.getDrawable(R.styleable.peaf_nav_bar_nav_title_drawable);
         }
-        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_08_hide_title)) {
-            hideTitle = ta.getInt(R.styleable.peaf_nav_bar_nav_08_hide_title, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_hide_title)) {
+            hideTitle = ta.getInt(R.styleable.peaf_nav_bar_nav_hide_title, SHOW);
         }
-        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_10_hide_title_image)) {
-            hideTitleImage = ta.getInt(R.styleable.peaf_nav_bar_nav_10_hide_title_image, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_hide_title_image)) {
+            hideTitleImage = ta.getInt(R.styleable.peaf_nav_bar_nav_hide_title_image, SHOW);
         }
-        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_09_title_color)) {
-            titleColor = ta.getColor(R.styleable.peaf_nav_bar_nav_09_title_color, getResources().getColor(R.color.white));
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_title_color)) {
+            titleColor = ta.getColor(R.styleable.peaf_nav_bar_nav_title_color, getResources().getColor(R.color.white));
         }
-        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_13_right_text_color)) {
-            rightTxtColor = ta.getColor(R.styleable.peaf_nav_bar_nav_13_right_text_color, getResources().getColor(R.color.white));
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_right_text_color)) {
+            rightTxtColor = ta.getColor(R.styleable.peaf_nav_bar_nav_right_text_color, getResources().getColor(R.color.white));
         }
-        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_11_right_drawable)) {
-            rightBtn = ta.getDrawable(R.styleable.peaf_nav_bar_nav_11_right_drawable);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_right_drawable)) {
+            rightBtn = ta.getDrawable(R.styleable.peaf_nav_bar_nav_right_drawable);
         }
-        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_12_right_text)) {
-            rightText = ta.getString(R.styleable.peaf_nav_bar_nav_12_right_text);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_right_text)) {
+            rightText = ta.getString(R.styleable.peaf_nav_bar_nav_right_text);
         }
-        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_14_hide_right)) {
-            hideRight = ta.getInt(R.styleable.peaf_nav_bar_nav_14_hide_right, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_hide_right)) {
+            hideRight = ta.getInt(R.styleable.peaf_nav_bar_nav_hide_right, SHOW);
         }
-        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_15_hide_right_btn)) {
-            hideRightBtn = ta.getInt(R.styleable.peaf_nav_bar_nav_15_hide_right_btn, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_hide_right_btn)) {
+            hideRightBtn = ta.getInt(R.styleable.peaf_nav_bar_nav_hide_right_btn, SHOW);
         }
-        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_16_hide_right_title)) {
-            hideRightTitle = ta.getInt(R.styleable.peaf_nav_bar_nav_16_hide_right_title, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_hide_right_title)) {
+            hideRightTitle = ta.getInt(R.styleable.peaf_nav_bar_nav_hide_right_title, SHOW);
         }
         // The TypedArray must not be read after recycle.
         ta.recycle();
