@@ -77,62 +77,60 @@ public class TopNavView extends RelativeLayout {
 
     // attribute indices within R.styleable.peaf_nav_bar
     private void getConfig(Context context, AttributeSet attrs) {
-        // The numeric indices must match positions in R.styleable.peaf_nav_bar; they are not tied
-        // to attribute names here.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.peaf_nav_bar);
         // If absent, bgColor stays 0, which makes the bar background fully transparent.
-        if (ta.hasValue(0)) {
-            bgColor = ta.getColor(0, getResources().getColor(R.color.white));
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_bg_color)) {
+            bgColor = ta.getColor(R.styleable.peaf_nav_bar_nav_bg_color, getResources().getColor(R.color.white));
         }
-        if (ta.hasValue(4)) {
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_left_text_color)) {
             // Text colors left unset stay 0, which is transparent, so each text attribute needs
             // its color attribute too.
-            leftTxtColor = ta.getColor(4, getResources().getColor(R.color.white));
+            leftTxtColor = ta.getColor(R.styleable.peaf_nav_bar_nav_left_text_color, getResources().getColor(R.color.white));
         }
-        if (ta.hasValue(5)) {
-            leftText = ta.getString(5);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_left_text)) {
+            leftText = ta.getString(R.styleable.peaf_nav_bar_nav_left_text);
         }
-        if (ta.hasValue(1)) {
-            leftBtnDrawable = ta.getDrawable(1);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_left_drawable)) {
+            leftBtnDrawable = ta.getDrawable(R.styleable.peaf_nav_bar_nav_left_drawable);
         }
-        if (ta.hasValue(2)) {
-            hideLeft = ta.getInt(2, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_hide_left)) {
+            hideLeft = ta.getInt(R.styleable.peaf_nav_bar_nav_hide_left, SHOW);
         }
-        if (ta.hasValue(3)) {
-            hideLeftTxt = ta.getInt(3, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_hide_left_text)) {
+            hideLeftTxt = ta.getInt(R.styleable.peaf_nav_bar_nav_hide_left_text, SHOW);
         }
-        if (ta.hasValue(6)) {
-            titleText = ta.getString(6);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_title_text)) {
+            titleText = ta.getString(R.styleable.peaf_nav_bar_nav_title_text);
         }
-        if (ta.hasValue(7)) {
-            titleImage = ta.getDrawable(7);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_title_drawable)) {
+            titleImage = ta.getDrawable(R.styleable.peaf_nav_bar_nav_title_drawable);
         }
-        if (ta.hasValue(8)) {
-            hideTitle = ta.getInt(8, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_hide_title)) {
+            hideTitle = ta.getInt(R.styleable.peaf_nav_bar_nav_hide_title, SHOW);
         }
-        if (ta.hasValue(10)) {
-            hideTitleImage = ta.getInt(10, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_hide_title_image)) {
+            hideTitleImage = ta.getInt(R.styleable.peaf_nav_bar_nav_hide_title_image, SHOW);
         }
-        if (ta.hasValue(9)) {
-            titleColor = ta.getColor(9, getResources().getColor(R.color.white));
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_title_color)) {
+            titleColor = ta.getColor(R.styleable.peaf_nav_bar_nav_title_color, getResources().getColor(R.color.white));
         }
-        if (ta.hasValue(13)) {
-            rightTxtColor = ta.getColor(13, getResources().getColor(R.color.white));
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_right_text_color)) {
+            rightTxtColor = ta.getColor(R.styleable.peaf_nav_bar_nav_right_text_color, getResources().getColor(R.color.white));
         }
-        if (ta.hasValue(11)) {
-            rightBtn = ta.getDrawable(11);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_right_drawable)) {
+            rightBtn = ta.getDrawable(R.styleable.peaf_nav_bar_nav_right_drawable);
         }
-        if (ta.hasValue(12)) {
-            rightText = ta.getString(12);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_right_text)) {
+            rightText = ta.getString(R.styleable.peaf_nav_bar_nav_right_text);
         }
-        if (ta.hasValue(14)) {
-            hideRight = ta.getInt(14, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_hide_right)) {
+            hideRight = ta.getInt(R.styleable.peaf_nav_bar_nav_hide_right, SHOW);
         }
-        if (ta.hasValue(15)) {
-            hideRightBtn = ta.getInt(15, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_hide_right_btn)) {
+            hideRightBtn = ta.getInt(R.styleable.peaf_nav_bar_nav_hide_right_btn, SHOW);
         }
-        if (ta.hasValue(16)) {
-            hideRightTitle = ta.getInt(16, SHOW);
+        if (ta.hasValue(R.styleable.peaf_nav_bar_nav_hide_right_title)) {
+            hideRightTitle = ta.getInt(R.styleable.peaf_nav_bar_nav_hide_right_title, SHOW);
         }
         // The TypedArray must not be read after recycle.
         ta.recycle();
@@ -141,18 +139,18 @@ public class TopNavView extends RelativeLayout {
     private void initView(Context context) {
         // Attached to this view, so the lookups below search its children.
         View layout = LayoutInflater.from(context).inflate(R.layout.peaf_common_top_menu_layout, this, true);
-        RelativeLayout backBtn = (RelativeLayout) layout.findViewById(R.id.rl_back_btn);
+        RelativeLayout backBtn = layout.findViewById(R.id.rl_back_btn);
         // clickListener is a field initializer and runs before this constructor body, so it is
         // already set here. Both click targets share it, and it dispatches on view id.
         backBtn.setOnClickListener(clickListener);
-        mainLayout = (RelativeLayout) layout.findViewById(R.id.main_layout);
-        leftTv = (TextView) layout.findViewById(R.id.txt_left_tag);
-        leftImage = (ImageView) layout.findViewById(R.id.peaf_common_menu_leftimage);
-        titleView = (TextView) layout.findViewById(R.id.peaf_common_menu_titleview);
-        titleImageView = (ImageView) layout.findViewById(R.id.peaf_common_menu_titleimage);
-        rightFrame = (LinearLayout) layout.findViewById(R.id.peaf_common_menu_rightframe);
-        rightImageView = (ImageView) layout.findViewById(R.id.peaf_common_menu_rightimage);
-        rightTitleView = (TextView) layout.findViewById(R.id.peaf_common_menu_righttext);
+        mainLayout = layout.findViewById(R.id.main_layout);
+        leftTv = layout.findViewById(R.id.txt_left_tag);
+        leftImage = layout.findViewById(R.id.peaf_common_menu_leftimage);
+        titleView = layout.findViewById(R.id.peaf_common_menu_titleview);
+        titleImageView = layout.findViewById(R.id.peaf_common_menu_titleimage);
+        rightFrame = layout.findViewById(R.id.peaf_common_menu_rightframe);
+        rightImageView = layout.findViewById(R.id.peaf_common_menu_rightimage);
+        rightTitleView = layout.findViewById(R.id.peaf_common_menu_righttext);
         rightFrame.setOnClickListener(clickListener);
         //set attr
 
