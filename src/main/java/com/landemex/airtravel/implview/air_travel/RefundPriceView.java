@@ -7,6 +7,6 @@ import com.landemex.airtravel.model.air_travel.RefundPriceBean;
  * fail(String) matches other views' fail, so one implementation serves all.
  */
 public interface RefundPriceView extends IBaseView{
-    void successRefundPrice(RefundPriceBean str);
+    void successRefundPrice(RefundPriceBean refundPriceBean);
     void fail(String str);
 }
