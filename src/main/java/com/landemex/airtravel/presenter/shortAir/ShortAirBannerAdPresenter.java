@@ -29,8 +29,8 @@ public class ShortAirBannerAdPresenter extends BasePresenter<ShortAirBannerAdVie
                         .initService(ShortFlightApis.class).getShortAirBannerAds(),
                 new RxSubscriber<List<ShortBannerAdBean>>(true) {
                     @Override
-                    protected void _onNext(List<ShortBannerAdBean> chanceBeen) {
-                        mView.onShortAirBannerAdSuccess(chanceBeen);
+                    protected void _onNext(List<ShortBannerAdBean> shortBannerAdBeans) {
+                        mView.onShortAirBannerAdSuccess(shortBannerAdBeans);
                     }
 
                     @Override
