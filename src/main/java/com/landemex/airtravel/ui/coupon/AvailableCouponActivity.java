@@ -60,7 +60,7 @@ public class AvailableCouponActivity extends BaseActivity {
 
     @Override
     public TopNavView initNav() {
-        navigationView = (TopNavView) findViewById(R.id.peaf_common_nav_menu);
+        navigationView = findViewById(R.id.peaf_common_nav_menu);
         navigationView.setPeafMenulistener(this);
         return navigationView;
     }

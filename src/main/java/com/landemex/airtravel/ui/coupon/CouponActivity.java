@@ -94,7 +94,7 @@ public class CouponActivity extends BaseActivity implements ToExchView {
 
     @Override
     public TopNavView initNav() {
-        navigationView = (TopNavView) findViewById(R.id.peaf_common_nav_menu);
+        navigationView = findViewById(R.id.peaf_common_nav_menu);
         navigationView.setPeafMenulistener(this);
         return navigationView;
     }

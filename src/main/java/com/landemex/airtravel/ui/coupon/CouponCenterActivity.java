@@ -131,7 +131,7 @@ public class CouponCenterActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public TopNavView initNav() {
-        navigationView = (TopNavView) findViewById(R.id.peaf_common_nav_menu);
+        navigationView = findViewById(R.id.peaf_common_nav_menu);
         navigationView.setPeafMenulistener(this);
         return navigationView;
     }

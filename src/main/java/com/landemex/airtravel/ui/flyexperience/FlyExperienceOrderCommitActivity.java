@@ -213,10 +213,10 @@ public class FlyExperienceOrderCommitActivity extends BaseActivity implements Fl
                 popupWindow.dismiss();
             }
         });
-        ticketPrice = (TextView) view.findViewById(R.id.ticket_pirce);
-        ticketNumber = (TextView) view.findViewById(R.id.ticket_number);
-        couponRelaPop = (RelativeLayout) view.findViewById(R.id.coupon_rela_pop);
-        couponMoneyPop = (TextView) view.findViewById(R.id.coupon_money_pop);
+        ticketPrice = view.findViewById(R.id.ticket_pirce);
+        ticketNumber = view.findViewById(R.id.ticket_number);
+        couponRelaPop = view.findViewById(R.id.coupon_rela_pop);
+        couponMoneyPop = view.findViewById(R.id.coupon_money_pop);
         // The popup height is the screen height minus y85, and also minus the navigation bar
         // height when the device has one.
         int h = ScreenUtil.getHeight(this) - (int)getResources().getDimension(R.dimen.y85);

@@ -54,9 +54,9 @@ public class MineFragment extends BaseFragment implements MineView, View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
-        ivHeadIcon = (ImageView) view.findViewById(R.id.iv_mine_head_icon);
-        tvNickName = (TextView) view.findViewById(R.id.tv_mine_nick_name);
-        tvPhone = (TextView) view.findViewById(R.id.tv_mine_phone);
+        ivHeadIcon = view.findViewById(R.id.iv_mine_head_icon);
+        tvNickName = view.findViewById(R.id.tv_mine_nick_name);
+        tvPhone = view.findViewById(R.id.tv_mine_phone);
         for (int id : new int[]{R.id.ll_mine_user, R.id.tv_mine_common_info, R.id.tv_mine_coupon,
                 R.id.tv_mine_receipt, R.id.tv_mine_setting}) {
             view.findViewById(id).setOnClickListener(this);

@@ -87,7 +87,7 @@ public class MatchNewsFragment extends BaseFragment implements MatchHotNewsListV
         recyclerMatch.setLayoutManager(mLayoutManager);
         //上拉加载更多
         View headerHomeView = LayoutInflater.from(mActivity).inflate(R.layout.listview_footer, null);
-        final TextView textView = (TextView) headerHomeView.findViewById(R.id.pull_to_refresh_loadmore_text);
+        final TextView textView = headerHomeView.findViewById(R.id.pull_to_refresh_loadmore_text);
         swipeRefresh.setFooterView(headerHomeView);
         swipeRefresh.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override

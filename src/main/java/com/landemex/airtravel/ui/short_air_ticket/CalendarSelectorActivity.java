@@ -51,7 +51,7 @@ public class CalendarSelectorActivity extends BaseActivity    {
 			orderDay = DateUtils.getDate(1);
 		}
 
-		listView = (ListView) findViewById(R.id.lv_calendar);
+		listView = findViewById(R.id.lv_calendar);
 
 		// The calendar lists 365 days from the preselected day.
 		CalendarListAdapter adapter = new CalendarListAdapter(this, 365, orderDay);

@@ -145,7 +145,7 @@ public class EditRidePeopleActivity extends BaseActivity implements CommonsView,
 
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                RadioButton radio = (RadioButton) findViewById(checkedId);
+                RadioButton radio = findViewById(checkedId);
                 // Reads the type from the button's tag, so every button in the group needs a tag.
                 typeRideType = radio.getTag().toString();
             }

@@ -332,8 +332,8 @@ public class FlightListActivity extends BaseActivity implements FlightListView, 
         // The row is captured now so the confirm button commits the row that was quoted.
         final CheckShortAirBean bean = datas.get(clickPosition);
 
-        TextView title1 = (TextView) view.findViewById(R.id.dialog3_title1);
-        TextView title2 = (TextView) view.findViewById(R.id.dialog3_title2);
+        TextView title1 = view.findViewById(R.id.dialog3_title1);
+        TextView title2 = view.findViewById(R.id.dialog3_title2);
         title2.setVisibility(View.VISIBLE);
         title1.setText("温馨提示");
 
@@ -346,7 +346,7 @@ public class FlightListActivity extends BaseActivity implements FlightListView, 
         title2.setText("您确认改签吗？\n改签费用：" + price1 + "元" + "\n票面差价：" + price2 + "元");
 
 
-        TextView btn1 = (TextView) view.findViewById(R.id.dialog3_btn1);
+        TextView btn1 = view.findViewById(R.id.dialog3_btn1);
         btn1.setText("我再看看");
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override

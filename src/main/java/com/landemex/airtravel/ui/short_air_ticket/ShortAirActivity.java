@@ -53,11 +53,11 @@ public class ShortAirActivity extends BaseActivity implements ShortAirBannerAdVi
         setContentView(R.layout.activity_short_air);
         EventBus.getDefault().register(this);
         initNav();
-        bannerView = (BannerView<ShortBannerAdBean>) findViewById(R.id.banner_view);
-        tvStartCity = (TextView) findViewById(R.id.tv_start_city);
-        tvEndCity = (TextView) findViewById(R.id.tv_end_city);
-        tvDate = (TextView) findViewById(R.id.tv_date);
-        llSearchHistory = (LinearLayout) findViewById(R.id.ll_search_history);
+        bannerView = findViewById(R.id.banner_view);
+        tvStartCity = findViewById(R.id.tv_start_city);
+        tvEndCity = findViewById(R.id.tv_end_city);
+        tvDate = findViewById(R.id.tv_date);
+        llSearchHistory = findViewById(R.id.ll_search_history);
 
         date = DateUtils.getDate(1);
         if ("re_order".equals(getIntent().getAction())) {

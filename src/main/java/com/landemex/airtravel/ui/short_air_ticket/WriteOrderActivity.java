@@ -254,10 +254,10 @@ public class WriteOrderActivity extends BaseActivity implements InitOrderView, M
                 isShowPop = false;
             }
         });
-        lvRidePeople = (ListView) view.findViewById(R.id.ride_people_lst);
-        ticketDetail = (ListView) view.findViewById(R.id.ticket_detail_lst);
-        couponMoneyPop = (TextView) view.findViewById(R.id.coupon_money_pop);
-        couponRelaPop = (RelativeLayout) view.findViewById(R.id.coupon_rela_pop);
+        lvRidePeople = view.findViewById(R.id.ride_people_lst);
+        ticketDetail = view.findViewById(R.id.ticket_detail_lst);
+        couponMoneyPop = view.findViewById(R.id.coupon_money_pop);
+        couponRelaPop = view.findViewById(R.id.coupon_rela_pop);
         // The popup covers the screen below a y85 strip, and also leaves room for the navigation
         // bar when the device has one.
         int h = ScreenUtil.getHeight(this) -(int)  getResources().getDimension(R.dimen.y85) ;

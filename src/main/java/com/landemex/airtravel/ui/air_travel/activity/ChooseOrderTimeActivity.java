@@ -490,7 +490,7 @@ public class ChooseOrderTimeActivity extends BaseActivity implements FlexibleCal
     private void showCommitDialog(OrderChangePrice orderChangePrice) {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog3_layout, null);
         ((TextView) view.findViewById(R.id.dialog3_title1)).setText("改签信息");
-        TextView textView2 = (TextView) view.findViewById(R.id.dialog3_title2);
+        TextView textView2 = view.findViewById(R.id.dialog3_title2);
         textView2.setVisibility(View.VISIBLE);
         textView2.setPadding(0, 0, 0, 0);
         String price1 = String.format("%.2f", orderChangePrice.getServicePrice());

@@ -88,10 +88,10 @@ public class ATSearchViewAdapter extends BaseAdapter {
         TextView tvProductPrice;
 
         ViewHolder(View view) {
-            ivProductIcon = (ImageView) view.findViewById(R.id.iv_product_icon);
-            tvProductName = (TextView) view.findViewById(R.id.tv_product_name);
-            tvProductAddress = (TextView) view.findViewById(R.id.tv_product_address);
-            tvProductPrice = (TextView) view.findViewById(R.id.tv_product_price);
+            ivProductIcon = view.findViewById(R.id.iv_product_icon);
+            tvProductName = view.findViewById(R.id.tv_product_name);
+            tvProductAddress = view.findViewById(R.id.tv_product_address);
+            tvProductPrice = view.findViewById(R.id.tv_product_price);
         }
     }
 }

@@ -49,7 +49,7 @@ public class DefaultShowCityAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.default_show_city_item, parent, false);
         }
-        tvCityName = (TextView) convertView.findViewById(R.id.tv_city_name);
+        tvCityName = convertView.findViewById(R.id.tv_city_name);
         tvCityName.setText(datas.get(position).getNodeName());
         return convertView;
     }

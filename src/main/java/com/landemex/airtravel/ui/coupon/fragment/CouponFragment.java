@@ -154,7 +154,7 @@ public class CouponFragment extends BaseFragment implements CouponListView {
 
         //自定义footview
         final View view = LayoutInflater.from(mActivity).inflate(R.layout.listview_footer, null);
-        final TextView textView = (TextView) view.findViewById(R.id.pull_to_refresh_loadmore_text);
+        final TextView textView = view.findViewById(R.id.pull_to_refresh_loadmore_text);
         swipeRefreshCoupon.setFooterView(view);
         swipeRefreshCoupon.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override

@@ -64,7 +64,7 @@ public class ShortSticketsAdapter extends BaseAdapter {
         TextView tvRoute;
 
         ViewHolder(View view) {
-            tvRoute = (TextView) view.findViewById(R.id.tv_route);
+            tvRoute = view.findViewById(R.id.tv_route);
         }
     }
 }

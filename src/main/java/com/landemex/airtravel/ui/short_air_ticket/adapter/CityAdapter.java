@@ -91,8 +91,8 @@ public class CityAdapter extends BaseAdapter {
         TextView tvCityName;
 
         ViewHolder(View view) {
-            tvCityLetter = (TextView) view.findViewById(R.id.tv_city_letter);
-            tvCityName = (TextView) view.findViewById(R.id.tv_city_name);
+            tvCityLetter = view.findViewById(R.id.tv_city_letter);
+            tvCityName = view.findViewById(R.id.tv_city_name);
         }
     }
 

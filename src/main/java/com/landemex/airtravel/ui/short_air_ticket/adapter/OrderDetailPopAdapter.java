@@ -66,9 +66,9 @@ public class OrderDetailPopAdapter extends BaseAdapter {
         TextView tvExtrasCount;
 
         ViewHolder(View view) {
-            tvExtrasName = (TextView) view.findViewById(R.id.tv_extras_name);
-            tvExtrasPrice = (TextView) view.findViewById(R.id.tv_extras_price);
-            tvExtrasCount = (TextView) view.findViewById(R.id.tv_extras_count);
+            tvExtrasName = view.findViewById(R.id.tv_extras_name);
+            tvExtrasPrice = view.findViewById(R.id.tv_extras_price);
+            tvExtrasCount = view.findViewById(R.id.tv_extras_count);
         }
     }
 }
