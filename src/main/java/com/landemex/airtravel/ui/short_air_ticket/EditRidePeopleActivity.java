@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -216,8 +217,7 @@ public class EditRidePeopleActivity extends BaseActivity implements CommonsView,
         //退出
         popView.findViewById(R.id.cancel_btn).setOnClickListener(this);
 
-        // -1 for both sizes is the value of LayoutParams.MATCH_PARENT.
-        popupWindow = initPop(popView, -1, -1);
+        popupWindow = initPop(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

@@ -174,7 +174,7 @@ public class ChooseOrderTimeActivity extends BaseActivity implements FlexibleCal
                 }
 
                 // Set text color for date outside the month.
-                if (cellType == 5) {
+                if (cellType == BaseCellView.OUTSIDE_MONTH) {
                     cellView.setTextColor(getResources().getColor(R.color.date_outside_month_text_color_activity_1));
                 }
                 return cellView;
@@ -518,7 +518,7 @@ public class ChooseOrderTimeActivity extends BaseActivity implements FlexibleCal
                 popupWindow.dismiss();
             }
         });
-        popupWindow = initPop(view, -1, -1);
+        popupWindow = initPop(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.showAsDropDown(peafCommonNavMenu, 0, -(int) getResources().getDimension(R.dimen.y200));
     }
 
@@ -536,8 +536,8 @@ public class ChooseOrderTimeActivity extends BaseActivity implements FlexibleCal
             return 1;//可以选
     }
 
-    @TargetApi(16)
-    @RequiresApi(api = 16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void setListViewHeightBasedOnChildren(GridView gridView) {
         // 获取GridView对应的Adapter
         ListAdapter listAdapter = gridView.getAdapter();

@@ -2,6 +2,7 @@ package com.landemex.airtravel.ui.short_air_ticket.adapter;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public class RideAirPeopleAdapter extends BaseAdapter {
     holder.rideAirPeopleId.setText(bean.getIdCard());
 
     holder.isDeleteIcon.setOnClickListener(new View.OnClickListener() {
-      @TargetApi(16)
+      @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
       @Override
       public void onClick(View v) {
         // The toggle state lives in the icon's drawable: if it matches the cancel drawable, the
