@@ -294,9 +294,10 @@ public class WriteOrderActivity extends BaseActivity implements InitOrderView, M
     /**
      * Gives the city, time and airport views one shared width, so the three line up. The width is
      * the largest of name length × y40, city length × y50 and time length × y72, capped at y338.
-     * r1 is the view the time sits below; r2 is the view the airport sits below.
+     * cityId is the id of the city view, which the time sits below; timeId is the id of the time
+     * view, which the airport sits below.
      */
-    private void setAttr(TextView startAirport, String str, TextView startCity, TextView startTime, int r1, int r2, boolean isRight) {
+    private void setAttr(TextView startAirport, String str, TextView startCity, TextView startTime, int cityId, int timeId, boolean isRight) {
         int width1 = str.length() * (int) getResources().getDimension(R.dimen.y40);
         int city = startCity.getText().length() * (int) getResources().getDimension(R.dimen.y50);
         int time = startTime.getText().length() * (int) getResources().getDimension(R.dimen.y72);
@@ -315,14 +316,14 @@ public class WriteOrderActivity extends BaseActivity implements InitOrderView, M
         if (isRight) {
             param2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
-        param2.addRule(RelativeLayout.BELOW, r1);
+        param2.addRule(RelativeLayout.BELOW, cityId);
         startTime.setGravity(Gravity.CENTER);
         startTime.setLayoutParams(param2);
         RelativeLayout.LayoutParams param1 = new RelativeLayout.LayoutParams(temp, RelativeLayout.LayoutParams.WRAP_CONTENT);
         if (isRight) {
             param1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
-        param1.addRule(RelativeLayout.BELOW, r2);
+        param1.addRule(RelativeLayout.BELOW, timeId);
         startAirport.setGravity(Gravity.CENTER);
         startAirport.setLayoutParams(param1);
         startAirport.setText(str);
@@ -703,8 +704,8 @@ public class WriteOrderActivity extends BaseActivity implements InitOrderView, M
             for (int i = 0; i < orderInfoBeans.size(); i++) {
                 BigDecimal bigDecimal3 = new BigDecimal(orderInfoBeans.get(i).getPrice());
                 BigDecimal bigDecimal2 = new BigDecimal(orderInfoBeans.get(i).getCount());
-                BigDecimal bigDecientracountNameimal1 = bigDecimal3.multiply(bigDecimal2);
-                bigDecimal = bigDecientracountNameimal1.add(bigDecimal);
+                BigDecimal subtotal = bigDecimal3.multiply(bigDecimal2);
+                bigDecimal = subtotal.add(bigDecimal);
             }
             return bigDecimal;
         }
