@@ -86,9 +86,9 @@ public class MatchNewsFragment extends BaseFragment implements MatchHotNewsListV
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerMatch.setLayoutManager(mLayoutManager);
         //上拉加载更多
-        View headerHomeView = LayoutInflater.from(mActivity).inflate(R.layout.listview_footer, null);
-        final TextView textView = headerHomeView.findViewById(R.id.pull_to_refresh_loadmore_text);
-        swipeRefresh.setFooterView(headerHomeView);
+        View footerView = LayoutInflater.from(mActivity).inflate(R.layout.listview_footer, null);
+        final TextView textView = footerView.findViewById(R.id.pull_to_refresh_loadmore_text);
+        swipeRefresh.setFooterView(footerView);
         swipeRefresh.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -116,15 +116,15 @@ public class MatchNewsFragment extends BaseFragment implements MatchHotNewsListV
             }
 
             @Override
-            public void onRefreshPulStateChange(float v, int i) {
+            public void onRefreshPulStateChange(float percent, int state) {
 
             }
 
             // The footer text depends only on whether more pages remain; state 3 differs from 1
             // and 2 only by showing the loading text.
             @Override
-            public void onLoadmorePullStateChange(float v, int i) {
-                switch (i) {
+            public void onLoadmorePullStateChange(float percent, int state) {
+                switch (state) {
                     case 1:
                         if (totalPage > currentPage) {
                             textView.setText(mActivity.getResources().getString(R.string.pull_up_loading));

@@ -52,7 +52,7 @@ public class MatchFragmentNew extends BaseFragment implements
     private ArrayList<MatchMainImage> imageList;
     public  MatchMainAdapter matchMainAdapter;
     private boolean isAdd;
-    private boolean listFinish,viewPageFinish;
+    private boolean bannerDone,listDone;
     private ArrayList<MatchMainList.ResultsBean> mList = new ArrayList<>();
     private MatchMainListPresenter listPresenter;
     /**
@@ -127,8 +127,8 @@ public class MatchFragmentNew extends BaseFragment implements
                             matchMainAdapter.notifyDataSetChanged();
                         }
                         isAdd = false;
-                        listFinish = false;
-                        viewPageFinish = false;
+                        bannerDone = false;
+                        listDone = false;
                         currentPage = 1;
                         initData();
 
@@ -148,13 +148,13 @@ public class MatchFragmentNew extends BaseFragment implements
 
             }
             @Override
-            public void onRefreshPulStateChange(float v, int i) {
+            public void onRefreshPulStateChange(float percent, int state) {
 
 
             }
 
             @Override
-            public void onLoadmorePullStateChange(float v, int state) {
+            public void onLoadmorePullStateChange(float percent, int state) {
                 // Only the footer text changes with the pull state, depending on whether more
                 // pages remain.
                 switch (state) {
@@ -230,7 +230,7 @@ public class MatchFragmentNew extends BaseFragment implements
     @Override
     public void onSuccess(ArrayList<MatchMainImage> resultData) {
 
-        // Banner response. It sets listFinish and checks viewPageFinish, which the list response
+        // Banner response. It sets bannerDone and checks listDone, which the list response
         // sets. Whichever of the two arrives second posts the message.
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.finishRefresh();
@@ -239,10 +239,10 @@ public class MatchFragmentNew extends BaseFragment implements
         swipeRefreshLayout.finishLoadmore();
 
         hideLoading();
-        listFinish = true;
+        bannerDone = true;
         // Replaces the reference. An adapter built earlier keeps the list it was given.
         imageList = resultData;
-        if(viewPageFinish){
+        if(listDone){
             if(currentPage == 1){
                 handler.sendEmptyMessage(1);
             }else {
@@ -261,11 +261,11 @@ public class MatchFragmentNew extends BaseFragment implements
 
         hideLoading();
         // Without the banner the list is still shown, with no pictures above it.
-        listFinish = true;
+        bannerDone = true;
         if (imageList == null) {
             imageList = new ArrayList<>();
         }
-        if (viewPageFinish) {
+        if (listDone) {
             handler.sendEmptyMessage(1);
         }
     }
@@ -279,14 +279,14 @@ public class MatchFragmentNew extends BaseFragment implements
         swipeRefreshLayout.finishLoadmore();
 
         hideLoading();
-        viewPageFinish = true;
+        listDone = true;
         ArrayList<MatchMainList.ResultsBean> results = (ArrayList<MatchMainList.ResultsBean>) resultListData.getResults();
         // Integer division plus one: 45 items at a page size of 15 gives 4 pages, and 44 gives 3.
         totalPage = resultListData.get__count()/resultListData.getPageSize()+1;
         // Pages are appended; only refresh clears mList.
         mList.addAll(results);
         int size = results.size();
-        if(listFinish){
+        if(bannerDone){
             if(currentPage == 1){
                 handler.sendEmptyMessage(1);
             }else {
