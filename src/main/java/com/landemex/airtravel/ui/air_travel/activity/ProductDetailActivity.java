@@ -290,9 +290,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         }
     }
 
-    private void chooseDetailBtn(int product_mormal, int detail_press) {
-        ivProduct.setBackgroundResource(product_mormal);
-        ivDetail.setBackgroundResource(detail_press);
+    private void chooseDetailBtn(int productBackground, int detailBackground) {
+        ivProduct.setBackgroundResource(productBackground);
+        ivDetail.setBackgroundResource(detailBackground);
     }
 
     @Override
@@ -358,9 +358,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         public void callWidthParams(String params, String address, String lng, String lat) {
             try {
                 if (CommonUtils.isInstallByread("com.autonavi.minimap")) {//高德地图是否安装
-                    double[] video_lnglat = CommonUtils.bdToGaoDe(Double.valueOf(lat), Double.valueOf(lng));
+                    double[] gaoDeLngLat = CommonUtils.bdToGaoDe(Double.valueOf(lat), Double.valueOf(lng));
                     Intent intent = Intent.getIntent("androidamap://route?sourceApplication=softname" +
-                            "&sname=我的位置&dlat=" + video_lnglat[1] + "&dlon=" + video_lnglat[0] + "&dname="
+                            "&sname=我的位置&dlat=" + gaoDeLngLat[1] + "&dlon=" + gaoDeLngLat[0] + "&dname="
                             + Uri.encode(address) + "&dev=0&m=0&t=1");
                     startActivity(intent);
                     showToast("正在打开高德地图");
