@@ -126,7 +126,7 @@ public class FlyExperienceOrderCommitActivity extends BaseActivity implements Fl
     }
 
     @OnClick({R.id.count_reduce, R.id.coupon_rela, R.id.order_detail_icon})
-    void countReduce(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.count_reduce:
                 // The count never drops below 1. Stepping from 2 to 1 greys out the reduce button.

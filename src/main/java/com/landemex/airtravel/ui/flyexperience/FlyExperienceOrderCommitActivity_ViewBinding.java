@@ -63,7 +63,7 @@ public class FlyExperienceOrderCommitActivity_ViewBinding implements Unbinder {
     target.mDividerLine = Utils.findRequiredView(source, R.id.divider_line, "field 'mDividerLine'");
     // The found view is kept in a separate field as well as in the target, so unbind can still
     // detach its listener after the target's fields are nulled.
-    view = Utils.findRequiredView(source, R.id.count_reduce, "field 'mCountReduce' and method 'countReduce'");
+    view = Utils.findRequiredView(source, R.id.count_reduce, "field 'mCountReduce' and method 'onClick'");
     target.mCountReduce = Utils.castView(view, R.id.count_reduce, "field 'mCountReduce'", ImageView.class);
     view2131689697 = view;
     // The debouncing listener ignores a further click until the main thread re-enables it, so a
@@ -71,7 +71,7 @@ public class FlyExperienceOrderCommitActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.countReduce(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.count_add, "field 'mCountAdd' and method 'countAdd'");
@@ -91,22 +91,22 @@ public class FlyExperienceOrderCommitActivity_ViewBinding implements Unbinder {
     target.couponTitle = Utils.findRequiredViewAsType(source, R.id.coupon_title, "field 'couponTitle'", TextView.class);
     target.couponAvaiItem = Utils.findRequiredViewAsType(source, R.id.coupon_avai_item, "field 'couponAvaiItem'", TextView.class);
     target.couponState = Utils.findRequiredViewAsType(source, R.id.coupon_state, "field 'couponState'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.coupon_rela, "field 'couponLine' and method 'countReduce'");
+    view = Utils.findRequiredView(source, R.id.coupon_rela, "field 'couponLine' and method 'onClick'");
     target.couponLine = Utils.castView(view, R.id.coupon_rela, "field 'couponLine'", RelativeLayout.class);
     view2131689702 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.countReduce(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.order_detail_icon, "field 'orderDetailIcon' and method 'countReduce'");
+    view = Utils.findRequiredView(source, R.id.order_detail_icon, "field 'orderDetailIcon' and method 'onClick'");
     target.orderDetailIcon = Utils.castView(view, R.id.order_detail_icon, "field 'orderDetailIcon'", ImageView.class);
     view2131689711 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.countReduce(p0);
+        target.onClick(p0);
       }
     });
     target.peafCommonNavMenu = Utils.findRequiredViewAsType(source, R.id.peaf_common_nav_menu, "field 'peafCommonNavMenu'", TopNavView.class);
