@@ -350,7 +350,7 @@ public class RegisterAndForgetPwdActivity extends BaseActivity implements Regist
         vcodePresenter.getVcode(param);
         // 60000 ms in total with 1000 ms ticks gives 60 one-second updates of txtTimerBtn. The
         // countdown starts before the server answers, and getVcodeFail stops it.
-        timeCountUtil = new TimeCountUtil(60000L, 1000L, txtTimerBtn);
+        timeCountUtil = new TimeCountUtil(TimeCountUtil.MILLISINFUTURE, TimeCountUtil.COUNTDOWNINTERVAL, txtTimerBtn);
         timeCountUtil.start();
     }
 

@@ -170,7 +170,7 @@ public class ExchangePhoneActivity extends BaseActivity implements VcodeView,Com
         param.put("phoneNo",phone);
         param.put("verifyRegisted","false");
         vcodePresenter.getVcode(param);
-        timeCountUtil=new TimeCountUtil(60000l,1000l,txtTimerBtn);
+        timeCountUtil=new TimeCountUtil(TimeCountUtil.MILLISINFUTURE,TimeCountUtil.COUNTDOWNINTERVAL,txtTimerBtn);
         timeCountUtil.start();
     }
 
