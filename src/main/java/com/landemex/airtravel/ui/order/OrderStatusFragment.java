@@ -520,7 +520,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderStatusList
                         break;
                     case 2:
                         if (!TextUtils.isEmpty(CommonResources.getCusServiceTel())) {
-                            Intent intent = new Intent("android.intent.action.DIAL",
+                            Intent intent = new Intent(Intent.ACTION_DIAL,
                                     Uri.parse("tel:" + CommonResources.getCusServiceTel()));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);

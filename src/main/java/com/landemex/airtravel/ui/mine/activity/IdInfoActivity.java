@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -84,7 +85,7 @@ public class IdInfoActivity extends BaseActivity implements View.OnClickListener
         popView.findViewById(R.id.choose_id_type_pop).setOnClickListener(this); // 身份证
         popView.findViewById(R.id.choose_passport_type).setOnClickListener(this);// 护照
         popView.findViewById(R.id.cancel_btn).setOnClickListener(this);
-        popupWindow=initPop(popView,-1,-1);
+        popupWindow=initPop(popView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -507,7 +508,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
         PopupWindow popupWindow = new PopupWindow(view, w, h, true);
         // A background drawable is set, here a fully transparent one, so the popup can take key
         // events such as back.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));//设置背景颜色
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//设置背景颜色
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
         return popupWindow;
@@ -530,7 +531,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
      * with codes 1 and 2.
      */
     private void takePhoto() {
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if(ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED&&
                     ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
                 doTakePhoto();
@@ -557,7 +558,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
      * there.
      */
     private void choosePhoto() {
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                 if(ActivityCompat.shouldShowRequestPermissionRationale((Activity) mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                     Toast.makeText(mContext, "途飞飞需要访问相册权限", Toast.LENGTH_SHORT).show();

@@ -56,7 +56,7 @@ public class SettingPasActivity extends BaseActivity implements CommonsView {
     // the back key is consumed so the password has to be set before leaving
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             return true;
         }
         return false;
