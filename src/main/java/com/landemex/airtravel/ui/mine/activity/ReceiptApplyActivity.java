@@ -166,7 +166,7 @@ public class ReceiptApplyActivity extends BaseActivity implements CommonsView {
     public void onSuccess(Object object) {
         hideLoading();
         final PeafAutoHiddenDialog dialog = new PeafAutoHiddenDialog(this,
-                0, "提交成功:我们会尽快安排邮寄，请耐心等待");
+                PeafAutoHiddenDialog.SUCCESS, "提交成功:我们会尽快安排邮寄，请耐心等待");
         // The dialog hides after 1000 ms. Only then is RESULT_OK with info "success" set and the
         // screen finished.
         dialog.duration(1000L).call(new PeafAutoHiddenDialog.CallBack() {

@@ -145,7 +145,7 @@ public class ReceiptOrderActivity extends BaseActivity implements ReceiptOrderLi
 
     private void showTipDialog() {
         // The dialog hides itself after 1000 ms.
-        final PeafAutoHiddenDialog dialog = new PeafAutoHiddenDialog(this, 1, "因业务原因，选中订单:需为同一供应商，请重新选择");
+        final PeafAutoHiddenDialog dialog = new PeafAutoHiddenDialog(this, PeafAutoHiddenDialog.FAIL, "因业务原因，选中订单:需为同一供应商，请重新选择");
         dialog.duration(1000L).call(new PeafAutoHiddenDialog.CallBack() {
             @Override
             public void doNext() {
