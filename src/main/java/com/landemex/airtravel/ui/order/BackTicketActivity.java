@@ -336,7 +336,7 @@ public class BackTicketActivity extends BaseActivity implements OrderCanChangeVi
             @Override
             public void doNext(int which) {
                 //0确定 1取消
-                if(which==0){
+                if(which==PeafDialog.DONE_INDEX){
                     backTicket();
                 }
                 peafDialog.dismiss();

@@ -273,15 +273,15 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             @Override
             public void doNext(int which) {
                 switch (which) {
-                    case 0:
+                    case PeafDialog.DONE_INDEX:
                         peafDialog.dismiss();
                         break;
-                    case 1:
+                    case PeafDialog.CANCEL_INDEX:
                         peafDialog.dismiss();
                         break;
                     // The call permission is requested only when a service phone exists; the
                     // result reaches openCall or failOpenCall through request code 200.
-                    case 2:
+                    case PeafDialog.CONTACT_CUSTOMER_SERVICE:
                         if (!TextUtils.isEmpty(CommonResources.getCusServiceTel())) {
                             PermissionGen.needPermission(OrderDetailActivity.this,
                                     200, Manifest.permission.CALL_PHONE);
@@ -304,7 +304,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             @Override
             public void doNext(int which) {
                 // Index 0 is the "确定" button; every choice dismisses the dialog.
-                if (which == 0) {
+                if (which == PeafDialog.DONE_INDEX) {
                     cancelOrder();
                 }
                 peafDialog.dismiss();
@@ -324,7 +324,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
             @Override
             public void doNext(int which) {
-                if (which == 0) {
+                if (which == PeafDialog.DONE_INDEX) {
                     deleteOrder();
                 }
                 peafDialog.dismiss();

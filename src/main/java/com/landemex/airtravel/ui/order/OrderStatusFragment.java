@@ -468,7 +468,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderStatusList
             @Override
             public void doNext(int flag) {
                 // Only flag 0 cancels the order. Every flag dismisses the dialog.
-                if (flag == 0) {
+                if (flag == PeafDialog.DONE_INDEX) {
                     cancelOrder();
                 }
                 peafDialog.dismiss();
@@ -514,11 +514,11 @@ public class OrderStatusFragment extends BaseFragment implements OrderStatusList
             @Override
             public void doNext(int flag) {
                 switch (flag) {
-                    case 0:
-                    case 1:
+                    case PeafDialog.DONE_INDEX:
+                    case PeafDialog.CANCEL_INDEX:
                         peafDialog.dismiss();
                         break;
-                    case 2:
+                    case PeafDialog.CONTACT_CUSTOMER_SERVICE:
                         if (!TextUtils.isEmpty(CommonResources.getCusServiceTel())) {
                             Intent intent = new Intent(Intent.ACTION_DIAL,
                                     Uri.parse("tel:" + CommonResources.getCusServiceTel()));
@@ -543,7 +543,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderStatusList
             @Override
             public void doNext(int flag) {
                 // Only flag 0 deletes the order. Every flag dismisses the dialog.
-                if (flag == 0) {
+                if (flag == PeafDialog.DONE_INDEX) {
                     deleteOrder();
                 }
                 peafDialog.dismiss();
