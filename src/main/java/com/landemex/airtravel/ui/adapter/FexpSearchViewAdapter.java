@@ -71,10 +71,10 @@ public class FexpSearchViewAdapter extends BaseAdapter {
         TextView tvProductPrice;
 
         ViewHolder(View view) {
-            ivProductIcon = (ImageView) view.findViewById(R.id.iv_product_icon);
-            tvProductName = (TextView) view.findViewById(R.id.tv_product_name);
-            tvProductBrief = (TextView) view.findViewById(R.id.tv_product_brief);
-            tvProductPrice = (TextView) view.findViewById(R.id.tv_product_price);
+            ivProductIcon = view.findViewById(R.id.iv_product_icon);
+            tvProductName = view.findViewById(R.id.tv_product_name);
+            tvProductBrief = view.findViewById(R.id.tv_product_brief);
+            tvProductPrice = view.findViewById(R.id.tv_product_price);
         }
     }
 }

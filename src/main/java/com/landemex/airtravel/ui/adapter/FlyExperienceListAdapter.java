@@ -2,7 +2,6 @@ package com.landemex.airtravel.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.landemex.airtravel.R;
@@ -30,7 +29,7 @@ public class FlyExperienceListAdapter extends CommonBaseAdapter<FlyExperienceIte
     @Override
     protected void convert(ViewHolder holder, FlyExperienceItemBean data, int position) {
         //获取是fly体验项目主图 加载图片
-        ImageLoadUtils.glideLoader(mContext, data.getMajorPhotoUrl(), (ImageView) holder.getView(R.id.product_icon));
+        ImageLoadUtils.glideLoader(mContext, data.getMajorPhotoUrl(), holder.getView(R.id.product_icon));
         holder.setText(R.id.product_name, data.getProductName());
         holder.setText(R.id.product_distance, data.getDistanceShow());
         holder.setText(R.id.product_des, data.getBrief());

@@ -176,7 +176,7 @@ public class OrderDetailTicketItemAdapter<T extends BaseTicketsBean> extends Com
                         ((Activity) mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ImageView iv_qr_code = (ImageView) holder.getView(R.id.order_qrcode_iv);
+                                ImageView iv_qr_code = holder.getView(R.id.order_qrcode_iv);
                                 if (ticketCode.equals(iv_qr_code.getTag())) {
                                     iv_qr_code.setImageBitmap(bitmap);
                                 }

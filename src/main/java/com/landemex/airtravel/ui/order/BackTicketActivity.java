@@ -218,8 +218,8 @@ public class BackTicketActivity extends BaseActivity implements OrderCanChangeVi
 
     private void initAirAndShortRefund() {
         orderChangeListAdapter = new OrderChangeListAdapter(this, new ArrayList<>(), false);
-        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        ((LinearLayoutManager) linearLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         orderCanChangeList.setLayoutManager(linearLayoutManager);
         orderCanChangeList.setAdapter(orderChangeListAdapter);
         orderChangeListAdapter.setOnItemClickListener(new OnItemClickListener<OrderCanChangeBean>() {

@@ -126,7 +126,7 @@ public class IdInfoActivity extends BaseActivity implements View.OnClickListener
         if (TextUtils.isEmpty( inputRealName.getText().toString().trim())){
             showToast("请输入您的真实姓名");
         }else {
-            if ("1".equals((String)choosedIdType.getTag())){  // 身份证
+            if ("1".equals(choosedIdType.getTag())){  // 身份证
                 boolean isMatch=RegexpUtils.validate(inputIdNumber.getText().toString().trim(),
                         "^[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]$");
                 if(!isMatch){
@@ -149,7 +149,7 @@ public class IdInfoActivity extends BaseActivity implements View.OnClickListener
         Map<String,String> param=new HashMap<String,String>();
         param.put("id",CommonResources.getCustomerId());
         param.put("name",inputRealName.getText().toString().trim());   // 真实姓名
-        if ("1".equals((String)choosedIdType.getTag())) {
+        if ("1".equals(choosedIdType.getTag())) {
             param.put("idCardType", AppConstant.ID_TYPE.value);
         }else {
             param.put("idCardType",AppConstant.ID_POSSPERT_TYPE.value);

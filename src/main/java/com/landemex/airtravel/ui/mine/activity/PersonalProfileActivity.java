@@ -143,8 +143,8 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
     private void initPopLayout() {
         View popView = inflater.inflate(R.layout.set_head_icon_pop, null);
         View trans = popView.findViewById(R.id.view_trans_part);
-        headIconLine = (LinearLayout) popView.findViewById(R.id.head_icon_line);
-        sexLine = (LinearLayout) popView.findViewById(R.id.sex_line);
+        headIconLine = popView.findViewById(R.id.head_icon_line);
+        sexLine = popView.findViewById(R.id.sex_line);
 
         trans.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -153,7 +153,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
             }
         });
 
-        TextView cancel = (TextView) popView.findViewById(R.id.cancel_btn);
+        TextView cancel = popView.findViewById(R.id.cancel_btn);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -161,10 +161,10 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
             }
         });
 
-        TextView man = (TextView) popView.findViewById(R.id.man_tag);
+        TextView man = popView.findViewById(R.id.man_tag);
         man.setOnClickListener(this);
 
-        TextView woman = (TextView) popView.findViewById(R.id.women_tag);
+        TextView woman = popView.findViewById(R.id.women_tag);
         woman.setOnClickListener(this);
 
         sexPopupWindow = initPop(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -378,7 +378,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
         birthdayPopView.findViewById(R.id.cancel_birthday_pop_btn).setOnClickListener(this);
         birthdayPopView.findViewById(R.id.ok_choose_birthday_btn).setOnClickListener(this);
 
-        DatePicker datePicker = (DatePicker) birthdayPopView.findViewById(R.id.dpPicker);
+        DatePicker datePicker = birthdayPopView.findViewById(R.id.dpPicker);
         datePicker.setMaxDate(System.currentTimeMillis());
 
         // Precondition: birthday must hold three '-' separated numeric parts (year, month from 1
