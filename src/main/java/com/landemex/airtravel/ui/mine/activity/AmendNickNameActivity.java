@@ -87,8 +87,7 @@ public class AmendNickNameActivity extends BaseActivity implements CommonsView {
                 showToast("请输入邮箱");
             }else {
                 if (!email.trim().equals(inputContent.getText().toString().trim())){
-                    boolean is= RegexpUtils.isEmailAvailable(inputContent.getText().toString().trim());
-                    if (!is){
+                    if (!RegexpUtils.isEmailAvailable(inputContent.getText().toString().trim())){
                         showToast("邮箱格式不正确");
                     }else{
                         showLoading(getString(R.string.loading));

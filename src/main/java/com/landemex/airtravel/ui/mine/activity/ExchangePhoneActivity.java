@@ -92,9 +92,8 @@ public class ExchangePhoneActivity extends BaseActivity implements VcodeView,Com
                         clickNextAction();
                     }
                 }else if ("获取验证码".equals(str)){
-                    boolean is=RegexpUtils.validate(input,
-                            "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18[012356789]\\d{8}|17[0678]\\d{8}|1[69]\\d{9}");
-                    if (!is){
+                    if (!RegexpUtils.validate(input,
+                            "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18[012356789]\\d{8}|17[0678]\\d{8}|1[69]\\d{9}")){
                         showToast("手机号格式不正确");
                     }else {
                         if (input.equals(cusPhone.trim())){

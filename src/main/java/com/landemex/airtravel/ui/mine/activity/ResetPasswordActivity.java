@@ -53,8 +53,7 @@ public class ResetPasswordActivity extends BaseActivity implements CommonsView {
             showToast("请输入原始密码");
         } else {
             String pas = inputNewPassword.getText().toString();
-            boolean b = checkPwdStatus(pas);
-            if (b) {
+            if (checkPwdStatus(pas)) {
                 String inputAgain = inputNewPasswordAgain.getText().toString();
                 if (TextUtils.isEmpty(inputAgain.trim())||!pas.trim().equals(inputAgain.trim())) {
                     showToast("两次输入密码不一致，请重新输入");

@@ -40,8 +40,7 @@ public class SettingPasActivity extends BaseActivity implements CommonsView {
     @OnClick(R.id.tv_set_done)
     public void onClick() {
         String pas = dtInputPas.getText().toString();
-        boolean b = checkPwdStatus(pas);
-        if (b) {
+        if (checkPwdStatus(pas)) {
             showLoading(getString(R.string.loading));
             String phone = (String) SPUtils.get(this, "phone", "-1");
             Map<String,String> param = new HashMap<>();
