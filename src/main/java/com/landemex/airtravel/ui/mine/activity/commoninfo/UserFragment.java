@@ -54,7 +54,7 @@ public class UserFragment extends BaseFragment implements ContactView {
     private boolean isAdd;
 
     @OnClick(R.id.common_user_add)
-    void addReceipt() {
+    void addUser() {
         Intent intent = new Intent(mActivity, EditRidePeopleActivity.class);
         Bundle bundle = new Bundle();
         // isAdd + "" yields the text "true" or "false", not a boolean extra.

@@ -12,7 +12,7 @@ import com.landemex.airtravel.R;
 import com.landemex.airtravel.common.view.recyclerview.SwipeMenuRecyclerView;
 
 /**
- * Binds the contact list and wires the add button to addReceipt. unbind reverses both.
+ * Binds the contact list and wires the add button to addUser. unbind reverses both.
  */
 public class UserFragment_ViewBinding implements Unbinder {
   private UserFragment target;
@@ -25,13 +25,13 @@ public class UserFragment_ViewBinding implements Unbinder {
 
     target.mUserList = Utils.findRequiredViewAsType(source, R.id.common_user_list, "field 'mUserList'", SwipeMenuRecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.common_user_add, "method 'addReceipt'");
+    view = Utils.findRequiredView(source, R.id.common_user_add, "method 'addUser'");
     addUserView = view;
     // Debouncing drops a rapid repeat tap, so one gesture does not start the contact screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.addReceipt();
+        target.addUser();
       }
     });
   }
