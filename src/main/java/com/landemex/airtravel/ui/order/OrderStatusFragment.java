@@ -617,7 +617,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderStatusList
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void freshEvent(SettingActivity mActivity) {
+    public void freshEvent(SettingActivity event) {
         // This only marks the data stale. The reload happens on the next onResume or visibility
         // change, through initData.
         mIsDataInitiated = false;
