@@ -97,7 +97,7 @@ public class BackTicketActivity extends BaseActivity implements OrderCanChangeVi
     private String refundPrice;
     private String serviceCharge;
     private boolean isFlyExperience;
-    private Object[] key;
+    private Object[] names;
     /**
      * Comma-joined ids of the selection, rebuilt on every quote request.
      */
@@ -268,17 +268,17 @@ public class BackTicketActivity extends BaseActivity implements OrderCanChangeVi
                         // Requests a fresh quote for the current selection. The refund itself is
                         // submitted only from ok_btn.
                         Object[] orderIdArray = orderMap.keySet().toArray();
-                        key = orderMap.values().toArray();
+                        names = orderMap.values().toArray();
                         // 拼接每个机票的id
                         ticketIds = new StringBuilder();
                         name = new StringBuffer();
                         for(int i = 0; i < orderIdArray.length; i++) {
                             if (i == orderIdArray.length - 1) {
                                 ticketIds.append(orderIdArray[i]);
-                                name.append("\"" + key[i] + "\"");
+                                name.append("\"" + names[i] + "\"");
                             } else {
                                 ticketIds.append(orderIdArray[i] + ",");
-                                name.append("\"" + key[i] + "\"" + "、");
+                                name.append("\"" + names[i] + "\"" + "、");
                             }
                         }
                         RefundPricePresenter refundPricePresenter = new RefundPricePresenter(BackTicketActivity.this, this);
@@ -449,17 +449,17 @@ public class BackTicketActivity extends BaseActivity implements OrderCanChangeVi
         // The quote of an earlier selection no longer holds.
         refundPrice = null;
         Object[] orderIdArray = orderMap.keySet().toArray();
-        key = orderMap.values().toArray();
+        names = orderMap.values().toArray();
         // 拼接每个机票的id
         ticketIds = new StringBuilder();
         name = new StringBuffer();
         for(int i = 0; i < orderIdArray.length; i++) {
             if (i == orderIdArray.length - 1) {
                 ticketIds.append(orderIdArray[i]);
-                name.append("\"" + key[i] + "\"");
+                name.append("\"" + names[i] + "\"");
             } else {
                 ticketIds.append(orderIdArray[i] + ",");
-                name.append("\"" + key[i] + "\"" + "、");
+                name.append("\"" + names[i] + "\"" + "、");
             }
         }
         RefundPricePresenter refundPricePresenter = new RefundPricePresenter(BackTicketActivity.this, this);
