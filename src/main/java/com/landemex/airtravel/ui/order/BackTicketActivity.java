@@ -313,7 +313,7 @@ public class BackTicketActivity extends BaseActivity implements OrderCanChangeVi
      * serviceCharge is neither null, "" nor "0". Amounts show two decimals, e.g. "12.5" becomes
      * 12.50. new BigDecimal throws on null or non-numeric text.
      */
-    private void showDeleteDialog(StringBuffer name, final int length, String refundPrice, String serviceCharge) {
+    private void showRefundDialog(StringBuffer name, final int length, String refundPrice, String serviceCharge) {
         final PeafDialog peafDialog = new PeafDialog(this);
         peafDialog.setHideWhenTuchOutSilder(false);
 
