@@ -229,7 +229,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         startActivity(intent);
     }
 
-    private void showDialog2(String str, int startPos) {
+    private void showServiceTelDialog(String str, int startPos) {
 
         final PeafDialog peafDialog = new PeafDialog(this, "");
         peafDialog.setHideWhenTuchOutSilder(false);
@@ -249,7 +249,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         });
     }
 
-    private void showDialog2(int strId, int startPos) {
+    private void showServiceTelDialog(int strId, int startPos) {
 
         final PeafDialog peafDialog = new PeafDialog(this, "");
         peafDialog.setHideWhenTuchOutSilder(false);

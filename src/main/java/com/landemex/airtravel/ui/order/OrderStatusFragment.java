@@ -482,7 +482,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderStatusList
      * @param message  对话框信息
      * @param startPos 起始位置
      */
-    private void showDialog2(String message, int startPos) {
+    private void showServiceTelDialog(String message, int startPos) {
         final PeafDialog peafDialog = new PeafDialog(getActivity(), "");
         peafDialog.setHideWhenTuchOutSilder(false);
         String mess = message.substring(0, message.length() - 11);
@@ -497,7 +497,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderStatusList
         });
     }
 
-    private void showDialog2(int strId, int startPos) {
+    private void showServiceTelDialog(int strId, int startPos) {
         final PeafDialog peafDialog = new PeafDialog(getActivity(), "");
         peafDialog.setHideWhenTuchOutSilder(false);
         SpannableString str;
