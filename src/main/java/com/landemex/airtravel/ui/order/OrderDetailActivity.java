@@ -473,7 +473,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
         initNav();
         JiRecyclerViewLayoutManager layoutManager = new JiRecyclerViewLayoutManager(mContext);
-        JiRecyclerViewLayoutManager layoutManager1 = new JiRecyclerViewLayoutManager(mContext);
+        JiRecyclerViewLayoutManager insuranceLayoutManager = new JiRecyclerViewLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mTicketList.setLayoutManager(layoutManager);
         // onSuccess treats every type other than "1" as short-haul and calls sfTicketAdapter,
@@ -487,7 +487,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         }
 
         mInsuranceItemAdapter = new OrderInsuranceItemAdapter(mContext, new ArrayList<OrderDetailData.ExtraProductsBean>(), false);
-        mOrderInsuranceList.setLayoutManager(layoutManager1);
+        mOrderInsuranceList.setLayoutManager(insuranceLayoutManager);
         mOrderInsuranceList.setAdapter(mInsuranceItemAdapter);
     }
 
