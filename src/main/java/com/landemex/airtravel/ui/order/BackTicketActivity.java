@@ -97,7 +97,7 @@ public class BackTicketActivity extends BaseActivity implements OrderCanChangeVi
     private String refundPrice;
     private String serviceCharge;
     private boolean isFlyExperience;
-    private Object[] key;
+    private Object[] names;
     /**
      * Comma-joined ids of the selection, rebuilt on every quote request.
      */
@@ -218,8 +218,8 @@ public class BackTicketActivity extends BaseActivity implements OrderCanChangeVi
 
     private void initAirAndShortRefund() {
         orderChangeListAdapter = new OrderChangeListAdapter(this, new ArrayList<>(), false);
-        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        ((LinearLayoutManager) linearLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         orderCanChangeList.setLayoutManager(linearLayoutManager);
         orderCanChangeList.setAdapter(orderChangeListAdapter);
         orderChangeListAdapter.setOnItemClickListener(new OnItemClickListener<OrderCanChangeBean>() {
@@ -268,17 +268,17 @@ public class BackTicketActivity extends BaseActivity implements OrderCanChangeVi
                         // Requests a fresh quote for the current selection. The refund itself is
                         // submitted only from ok_btn.
                         Object[] orderIdArray = orderMap.keySet().toArray();
-                        key = orderMap.values().toArray();
+                        names = orderMap.values().toArray();
                         // 拼接每个机票的id
                         ticketIds = new StringBuilder();
                         name = new StringBuffer();
                         for(int i = 0; i < orderIdArray.length; i++) {
                             if (i == orderIdArray.length - 1) {
                                 ticketIds.append(orderIdArray[i]);
-                                name.append("\"" + key[i] + "\"");
+                                name.append("\"" + names[i] + "\"");
                             } else {
                                 ticketIds.append(orderIdArray[i] + ",");
-                                name.append("\"" + key[i] + "\"" + "、");
+                                name.append("\"" + names[i] + "\"" + "、");
                             }
                         }
                         RefundPricePresenter refundPricePresenter = new RefundPricePresenter(BackTicketActivity.this, this);
@@ -313,7 +313,7 @@ public class BackTicketActivity extends BaseActivity implements OrderCanChangeVi
      * serviceCharge is neither null, "" nor "0". Amounts show two decimals, e.g. "12.5" becomes
      * 12.50. new BigDecimal throws on null or non-numeric text.
      */
-    private void showDeleteDialog(StringBuffer name, final int length, String refundPrice, String serviceCharge) {
+    private void showRefundDialog(StringBuffer name, final int length, String refundPrice, String serviceCharge) {
         final PeafDialog peafDialog = new PeafDialog(this);
         peafDialog.setHideWhenTuchOutSilder(false);
 
@@ -336,7 +336,7 @@ public class BackTicketActivity extends BaseActivity implements OrderCanChangeVi
             @Override
             public void doNext(int which) {
                 //0确定 1取消
-                if(which==0){
+                if(which==PeafDialog.DONE_INDEX){
                     backTicket();
                 }
                 peafDialog.dismiss();
@@ -449,17 +449,17 @@ public class BackTicketActivity extends BaseActivity implements OrderCanChangeVi
         // The quote of an earlier selection no longer holds.
         refundPrice = null;
         Object[] orderIdArray = orderMap.keySet().toArray();
-        key = orderMap.values().toArray();
+        names = orderMap.values().toArray();
         // 拼接每个机票的id
         ticketIds = new StringBuilder();
         name = new StringBuffer();
         for(int i = 0; i < orderIdArray.length; i++) {
             if (i == orderIdArray.length - 1) {
                 ticketIds.append(orderIdArray[i]);
-                name.append("\"" + key[i] + "\"");
+                name.append("\"" + names[i] + "\"");
             } else {
                 ticketIds.append(orderIdArray[i] + ",");
-                name.append("\"" + key[i] + "\"" + "、");
+                name.append("\"" + names[i] + "\"" + "、");
             }
         }
         RefundPricePresenter refundPricePresenter = new RefundPricePresenter(BackTicketActivity.this, this);

@@ -468,7 +468,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderStatusList
             @Override
             public void doNext(int flag) {
                 // Only flag 0 cancels the order. Every flag dismisses the dialog.
-                if (flag == 0) {
+                if (flag == PeafDialog.DONE_INDEX) {
                     cancelOrder();
                 }
                 peafDialog.dismiss();
@@ -482,7 +482,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderStatusList
      * @param message  对话框信息
      * @param startPos 起始位置
      */
-    private void showDialog2(String message, int startPos) {
+    private void showServiceTelDialog(String message, int startPos) {
         final PeafDialog peafDialog = new PeafDialog(getActivity(), "");
         peafDialog.setHideWhenTuchOutSilder(false);
         String mess = message.substring(0, message.length() - 11);
@@ -497,7 +497,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderStatusList
         });
     }
 
-    private void showDialog2(int strId, int startPos) {
+    private void showServiceTelDialog(int strId, int startPos) {
         final PeafDialog peafDialog = new PeafDialog(getActivity(), "");
         peafDialog.setHideWhenTuchOutSilder(false);
         SpannableString str;
@@ -514,13 +514,13 @@ public class OrderStatusFragment extends BaseFragment implements OrderStatusList
             @Override
             public void doNext(int flag) {
                 switch (flag) {
-                    case 0:
-                    case 1:
+                    case PeafDialog.DONE_INDEX:
+                    case PeafDialog.CANCEL_INDEX:
                         peafDialog.dismiss();
                         break;
-                    case 2:
+                    case PeafDialog.CONTACT_CUSTOMER_SERVICE:
                         if (!TextUtils.isEmpty(CommonResources.getCusServiceTel())) {
-                            Intent intent = new Intent("android.intent.action.DIAL",
+                            Intent intent = new Intent(Intent.ACTION_DIAL,
                                     Uri.parse("tel:" + CommonResources.getCusServiceTel()));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
@@ -543,7 +543,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderStatusList
             @Override
             public void doNext(int flag) {
                 // Only flag 0 deletes the order. Every flag dismisses the dialog.
-                if (flag == 0) {
+                if (flag == PeafDialog.DONE_INDEX) {
                     deleteOrder();
                 }
                 peafDialog.dismiss();
@@ -617,7 +617,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderStatusList
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void freshEvent(SettingActivity mActivity) {
+    public void freshEvent(SettingActivity event) {
         // This only marks the data stale. The reload happens on the next onResume or visibility
         // change, through initData.
         mIsDataInitiated = false;

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -142,8 +143,8 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
     private void initPopLayout() {
         View popView = inflater.inflate(R.layout.set_head_icon_pop, null);
         View trans = popView.findViewById(R.id.view_trans_part);
-        headIconLine = (LinearLayout) popView.findViewById(R.id.head_icon_line);
-        sexLine = (LinearLayout) popView.findViewById(R.id.sex_line);
+        headIconLine = popView.findViewById(R.id.head_icon_line);
+        sexLine = popView.findViewById(R.id.sex_line);
 
         trans.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -152,7 +153,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
             }
         });
 
-        TextView cancel = (TextView) popView.findViewById(R.id.cancel_btn);
+        TextView cancel = popView.findViewById(R.id.cancel_btn);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -160,10 +161,10 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
             }
         });
 
-        TextView man = (TextView) popView.findViewById(R.id.man_tag);
+        TextView man = popView.findViewById(R.id.man_tag);
         man.setOnClickListener(this);
 
-        TextView woman = (TextView) popView.findViewById(R.id.women_tag);
+        TextView woman = popView.findViewById(R.id.women_tag);
         woman.setOnClickListener(this);
 
         sexPopupWindow = initPop(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -377,7 +378,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
         birthdayPopView.findViewById(R.id.cancel_birthday_pop_btn).setOnClickListener(this);
         birthdayPopView.findViewById(R.id.ok_choose_birthday_btn).setOnClickListener(this);
 
-        DatePicker datePicker = (DatePicker) birthdayPopView.findViewById(R.id.dpPicker);
+        DatePicker datePicker = birthdayPopView.findViewById(R.id.dpPicker);
         datePicker.setMaxDate(System.currentTimeMillis());
 
         // Precondition: birthday must hold three '-' separated numeric parts (year, month from 1
@@ -507,7 +508,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
         PopupWindow popupWindow = new PopupWindow(view, w, h, true);
         // A background drawable is set, here a fully transparent one, so the popup can take key
         // events such as back.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));//设置背景颜色
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//设置背景颜色
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
         return popupWindow;
@@ -530,7 +531,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
      * with codes 1 and 2.
      */
     private void takePhoto() {
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if(ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED&&
                     ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
                 doTakePhoto();
@@ -557,7 +558,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
      * there.
      */
     private void choosePhoto() {
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                 if(ActivityCompat.shouldShowRequestPermissionRationale((Activity) mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                     Toast.makeText(mContext, "途飞飞需要访问相册权限", Toast.LENGTH_SHORT).show();

@@ -40,8 +40,7 @@ public class SettingPasActivity extends BaseActivity implements CommonsView {
     @OnClick(R.id.tv_set_done)
     public void onClick() {
         String pas = dtInputPas.getText().toString();
-        boolean b = checkPwdStatus(pas);
-        if (b) {
+        if (checkPwdStatus(pas)) {
             showLoading(getString(R.string.loading));
             String phone = (String) SPUtils.get(this, "phone", "-1");
             Map<String,String> param = new HashMap<>();
@@ -56,7 +55,7 @@ public class SettingPasActivity extends BaseActivity implements CommonsView {
     // the back key is consumed so the password has to be set before leaving
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             return true;
         }
         return false;
