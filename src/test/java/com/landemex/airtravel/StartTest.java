@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the guide's three pages lead to MainActivity and its tabs. */
+/** The guide's three pages lead to MainActivity and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 register, J3 log in by password and by SMS code, J4 forgotten password, through the real screens. */
+/** Register, log in by password and by SMS code, forgotten password, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private StandInServer server;

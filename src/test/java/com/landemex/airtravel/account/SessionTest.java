@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the session kept, signed, restored at start, refreshed when expired, cleared on a forced re-login. */
+/** The session kept, signed, restored at start, refreshed when expired, cleared on a forced re-login. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
     private StandInServer server;

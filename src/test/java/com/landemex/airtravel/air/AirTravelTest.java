@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Air travel: J9 browse, J10 product page, J11 book, and the order total's pricing rule. */
+/** Air travel: browse, product page, book, and the order total's pricing rule. */
 @RunWith(RobolectricTestRunner.class)
 public class AirTravelTest {
     private StandInServer server;
@@ -64,7 +64,7 @@ public class AirTravelTest {
         server.store.table("userCoupons").removeIf(c -> !"UC1".equals(c.get("id").getAsString()));
     }
 
-    /** J9: products of all cities; another city; keyword search and hot cities. */
+    /** Products of all cities; another city; keyword search and hot cities. */
     @Test
     public void browseByCityAndSearch() throws Exception {
         final AirTravelActivity home = Robolectric.buildActivity(AirTravelActivity.class).setup().get();
@@ -120,7 +120,7 @@ public class AirTravelTest {
         assertEquals("杭州", text(search, R.id.input_comtent));
     }
 
-    /** J10: a product opens its page from the list; the page's bridge books or sends a logged-out user to login. */
+    /** A product opens its page from the list; the page's bridge books or sends a logged-out user to login. */
     @Test
     public void productPageAndItsBridge() throws Exception {
         AirTravelActivity home = Robolectric.buildActivity(AirTravelActivity.class).setup().get();
@@ -170,7 +170,7 @@ public class AirTravelTest {
     }
 
     /**
-     * J11: a date and slot, passengers and phone, insurance; the full slot is refused, the other one books
+     * A date and slot, passengers and phone, insurance; the full slot is refused, the other one books
      * an unpaid order and lowers the slot's stock.
      */
     @Test

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: my coupons in three tabs, redeem by code, the coupon center; and the paging rules. */
+/** My coupons in three tabs, redeem by code, the coupon center; and the paging rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
     private StandInServer server;

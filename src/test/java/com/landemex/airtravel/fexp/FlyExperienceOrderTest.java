@@ -30,7 +30,7 @@ import static com.landemex.airtravel.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a fly-experience order's detail, unpaid and then paid. */
+/** A fly-experience order's detail, unpaid and then paid. */
 @RunWith(RobolectricTestRunner.class)
 public class FlyExperienceOrderTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the fly-experience list, a product's page, and an order priced with a coupon. */
+/** The fly-experience list, a product's page, and an order priced with a coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class FlyExperienceTest {
     private StandInServer server;

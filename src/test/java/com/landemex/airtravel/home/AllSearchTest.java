@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the site search from the home tab, its three sections, "more" and the rows' detail screens. */
+/** The site search from the home tab, its three sections, "more" and the rows' detail screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AllSearchTest {
     private AllSearchActivity search;

@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the home tab in MainActivity, filled from the stand-in, and its entries. */
+/** The home tab in MainActivity, filled from the stand-in, and its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private ActivityController<MainActivity> controller;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the need-air entry opens the demand form in the web screen; the form posts; tel: and back. */
+/** The need-air entry opens the demand form in the web screen; the form posts; tel: and back. */
 @RunWith(RobolectricTestRunner.class)
 public class NeedAirTest {
 

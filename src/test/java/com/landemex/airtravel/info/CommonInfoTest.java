@@ -31,7 +31,7 @@ import static com.landemex.airtravel.info.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25: passengers, addresses and invoice titles of CommonInfoActivity, and the address form's rules. */
+/** Passengers, addresses and invoice titles of CommonInfoActivity, and the address form's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonInfoTest {
     private Store store;

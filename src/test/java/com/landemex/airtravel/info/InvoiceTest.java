@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26: applying for an invoice on finished orders (seeded OI1, OI2 of provider P1, OI3 of P2), the
+ * Applying for an invoice on finished orders (seeded OI1, OI2 of provider P1, OI3 of P2), the
  * list and the detail; the one-provider rule and the hand-off from an order screen.
  */
 @RunWith(RobolectricTestRunner.class)

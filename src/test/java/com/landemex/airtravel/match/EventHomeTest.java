@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the event home's two tabs, paging, a news page and its share, my sign-up record. */
+/** The event home's two tabs, paging, a news page and its share, my sign-up record. */
 @RunWith(RobolectricTestRunner.class)
 public class EventHomeTest {
     private StandInServer server;

@@ -38,7 +38,7 @@ import static com.landemex.airtravel.match.MatchScreens.waitRows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: a guest signs up from the event home through login, two forms and the player number. */
+/** A guest signs up from the event home through login, two forms and the player number. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
     private StandInServer server;

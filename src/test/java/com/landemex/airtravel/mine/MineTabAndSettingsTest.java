@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22 the Mine tab, J24 settings: change password, update check, log out. */
+/** The Mine tab, and settings: change password, update check, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabAndSettingsTest {
     private StandInServer server;

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the profile opened from the Mine tab; each field saved on the stand-in and shown again. */
+/** The profile opened from the Mine tab; each field saved on the stand-in and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private StandInServer server;

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J18: a row opens the order detail: tickets and QR, prices and breakdown, cancel, book again, delete. */
+/** A row opens the order detail: tickets and QR, prices and breakdown, cancel, book again, delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class OrderDetailTest {

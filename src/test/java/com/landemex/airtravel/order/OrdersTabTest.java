@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import static com.landemex.airtravel.order.Orders.*;
 import static org.junit.Assert.assertEquals;
 
-/** J17: the orders tab lists the user's orders by status and acts on their rows. */
+/** The orders tab lists the user's orders by status and acts on their rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class OrdersTabTest {

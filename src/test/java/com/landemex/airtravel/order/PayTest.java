@@ -38,7 +38,7 @@ import static com.landemex.airtravel.order.Orders.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J16: the pay screen asks the stand-in for pay parameters; the payment stand-ins answer unpaid. */
+/** The pay screen asks the stand-in for pay parameters; the payment stand-ins answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

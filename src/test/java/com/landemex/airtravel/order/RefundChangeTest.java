@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 refund and J20 change of a paid order's tickets (orders marked paid by the seed). */
+/** Refund and change of a paid order's tickets (orders marked paid by the seed). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class RefundChangeTest {
@@ -127,7 +127,7 @@ public class RefundChangeTest {
         return quote;
     }
 
-    /** J20, air travel: a day and slot of the product's calendar; nothing is due, so the ticket moves at once. */
+    /** Air travel: a day and slot of the product's calendar; nothing is due, so the ticket moves at once. */
     @Test
     public void airTravelChangeMovesTheTicket() throws Exception {
         OrderCanChangeActivity pick = changeFirstPassenger(detail("O904", "1", "3"), 2);
@@ -157,7 +157,7 @@ public class RefundChangeTest {
     }
 
     /**
-     * J20, short flight: a day, then the flights of the order's provider on its route; within a day of
+     * Short flight: a day, then the flights of the order's provider on its route; within a day of
      * take-off the fee is due, so the app goes to pay the change, which stays unpaid.
      */
     @Test

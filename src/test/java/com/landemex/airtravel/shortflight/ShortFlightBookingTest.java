@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: booking a short flight, and the rules it rests on (passenger ID check, price with coupon). */
+/** Booking a short flight, and the rules it rests on (passenger ID check, price with coupon). */
 @RunWith(RobolectricTestRunner.class)
 public class ShortFlightBookingTest {
     private StandInServer server;

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the short-flight search screen, its city and date pickers, history and the flight list. */
+/** The short-flight search screen, its city and date pickers, history and the flight list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortFlightSearchTest {
 
