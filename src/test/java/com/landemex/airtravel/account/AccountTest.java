@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Register, log in by password and by SMS code, forgotten password, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountTest {
     private StandInServer server;
 
     @Before
