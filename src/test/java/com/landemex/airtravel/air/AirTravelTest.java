@@ -144,7 +144,7 @@ public class AirTravelTest {
         // The board, past the loading dialog: its three platforms and 取消.
         waitFor("share board", () -> ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.content)).getChildAt(0)).getChildCount() == 4);
-        ViewGroup board = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup board = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         click(((ViewGroup) board.getChildAt(0)).getChildAt(2));
         assertEquals("分享成功！", TestSupport.lastToast());
 
@@ -276,7 +276,7 @@ public class AirTravelTest {
         server.store.find("atProducts", "id", "P1").addProperty("saleFrom", "2020-01-01");
         ChooseOrderTimeActivity choose = Robolectric.buildActivity(ChooseOrderTimeActivity.class,
                 new Intent().putExtra("productId", "P1")).setup().get();
-        waitCount("today's slots", (AdapterView<?>) choose.findViewById(R.id.gv_reserve_times), 2);
+        waitCount("today's slots", choose.findViewById(R.id.gv_reserve_times), 2);
     }
 
     private static ATWriteOrderActivity openForm(Intent form) throws Exception {

@@ -148,7 +148,7 @@ public class CouponTest {
     }
 
     private static RecyclerView list(CouponActivity activity, int tab) {
-        Fragment f = (Fragment) activity.getSupportFragmentManager().getFragments().get(tab);
+        Fragment f = activity.getSupportFragmentManager().getFragments().get(tab);
         return f.getView().findViewById(R.id.recycler_coupon);
     }
 

@@ -35,7 +35,7 @@ public class AllSearchTest {
         TestSupport.reset();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.click(main.findViewById(R.id.iv_all_search));
-        search = (AllSearchActivity) Robolectric.buildActivity(AllSearchActivity.class,
+        search = Robolectric.buildActivity(AllSearchActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
     }
 

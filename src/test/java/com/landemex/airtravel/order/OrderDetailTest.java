@@ -74,7 +74,7 @@ public class OrderDetailTest {
         // An unpaid order with a coupon and two insurances: prices and their breakdown.
         final OrderDetailActivity detail = open(main, all, 2, "O901");
         final View screen = detail.findViewById(android.R.id.content);
-        assertEquals(View.INVISIBLE, row((RecyclerView) detail.findViewById(R.id.order_detail_ticket_list), 0).findViewById(R.id.order_qrcode_iv).getVisibility());
+        assertEquals(View.INVISIBLE, row(detail.findViewById(R.id.order_detail_ticket_list), 0).findViewById(R.id.order_qrcode_iv).getVisibility());
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.order_insurance_list)).getAdapter().getItemCount());
         assertEquals("50.00", text(screen, R.id.coupon_sum));
         assertEquals("1260.00", text(screen, R.id.order_total_price));

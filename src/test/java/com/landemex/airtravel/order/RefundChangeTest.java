@@ -51,7 +51,7 @@ public class RefundChangeTest {
     static BackTicketActivity refund(OrderDetailActivity detail, int tickets) throws Exception {
         TestSupport.click(detail.findViewById(R.id.first_btn));
         BackTicketActivity back = Robolectric.buildActivity(BackTicketActivity.class, next(detail, BackTicketActivity.class)).setup().get();
-        rows((RecyclerView) back.findViewById(R.id.order_can_change_list), tickets);
+        rows(back.findViewById(R.id.order_can_change_list), tickets);
         return back;
     }
 
@@ -67,7 +67,7 @@ public class RefundChangeTest {
         // A ticket too close to take-off gets no quote; submitting then changes nothing.
         takeOffIn("O905", "T9051", 1);
         BackTicketActivity late = refund(detail("O905", "2", "3"), 1);
-        TestSupport.click(row((RecyclerView) late.findViewById(R.id.order_can_change_list), 0));
+        TestSupport.click(row(late.findViewById(R.id.order_can_change_list), 0));
         waitForToast("起飞前2小时内不能退票");
         ((CheckBox) late.findViewById(R.id.refund_rule_checkbox)).setChecked(true);
         TestSupport.click(late.findViewById(R.id.ok_btn));
@@ -167,7 +167,7 @@ public class RefundChangeTest {
         takeOffIn("O905", "T9051", 10);
         OrderCanChangeActivity pick = changeFirstPassenger(detail("O905", "2", "3"), 1);
         CalendarSelectorActivity calendar = Robolectric.buildActivity(CalendarSelectorActivity.class, next(pick, CalendarSelectorActivity.class)).setup().get();
-        ShortFlightSearchTest.clickDay((ListView) calendar.findViewById(R.id.lv_calendar), Integer.parseInt(DateUtils.getDate(2).replace("-", "")));
+        ShortFlightSearchTest.clickDay(calendar.findViewById(R.id.lv_calendar), Integer.parseInt(DateUtils.getDate(2).replace("-", "")));
         FlightListActivity list = Robolectric.buildActivity(FlightListActivity.class, next(calendar, FlightListActivity.class)).setup().get();
         ListView flights = list.findViewById(R.id.lv_air_classes_list);
         ShortFlightSearchTest.waitForRows(flights, 1);

@@ -185,7 +185,7 @@ public class ShortFlightBookingTest {
         click(order.findViewById(R.id.add_ride_air_people));
         ShadowActivity.IntentForResult pick = shadowOf(order).getNextStartedActivityForResult();
         AddRideAirPeopleActivity people = Robolectric.buildActivity(AddRideAirPeopleActivity.class, pick.intent).setup().get();
-        waitForRows((ListView) people.findViewById(R.id.listview), 2);
+        waitForRows(people.findViewById(R.id.listview), 2);
         choosePassengers(order, pick, people, 0);
         assertTrue(text(order, R.id.total_price).endsWith("￥0.01"));
 

@@ -70,7 +70,7 @@ public class ShortFlightSearchTest {
         click(shortAir.findViewById(R.id.tv_search_btn));
         FlightListActivity list = open(shortAir, FlightListActivity.class);
         assertEquals("北京----天津", text(list, R.id.tv_title));
-        waitForRows((ListView) list.findViewById(R.id.lv_air_classes_list), 2);
+        waitForRows(list.findViewById(R.id.lv_air_classes_list), 2);
 
         // Leaving the destination step keeps the old route.
         click(shortAir.findViewById(R.id.ll_choose_city));
@@ -109,7 +109,7 @@ public class ShortFlightSearchTest {
             Intent pick = shadowOf(shortAir).getNextStartedActivityForResult().intent;
             CalendarSelectorActivity calendar = Robolectric.buildActivity(CalendarSelectorActivity.class, pick).setup().get();
             date = DateUtils.getDate(days);
-            clickDay((ListView) calendar.findViewById(R.id.lv_calendar), Integer.parseInt(date.replace("-", "")));
+            clickDay(calendar.findViewById(R.id.lv_calendar), Integer.parseInt(date.replace("-", "")));
             shadowOf(shortAir).receiveResult(pick, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
             assertEquals(date, text(shortAir, R.id.tv_date));
         }
@@ -152,7 +152,7 @@ public class ShortFlightSearchTest {
         assertEquals(day, text(list, R.id.tv_choose_date));
 
         click(list.findViewById(R.id.share_icon));
-        ViewGroup board = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup board = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         click(((ViewGroup) board.getChildAt(0)).getChildAt(2));
         assertEquals("分享成功！", lastToast());
 
