@@ -148,8 +148,7 @@ public class CommonInfoTest {
         type(address, R.id.receipt_often_use_addr_phone, "19912345678");
         type(address, R.id.receipt_often_use_addr_postnum, "100000");
         save(address);
-        final ReceiptPostAddressAddActivity done = address;
-        TestSupport.waitFor("saved", () -> done.isFinishing());
+        TestSupport.waitFor("saved", () -> address.isFinishing());
         JsonObject row = store.table("addresses").get(0);
         assertEquals("19912345678", row.get("phoneNo").getAsString());
         assertEquals(100000, row.get("postcode").getAsInt());
