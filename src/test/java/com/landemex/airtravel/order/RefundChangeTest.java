@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 refund and J20 change of a paid order's tickets (orders marked paid by the seed). */
+/** Refund and change of a paid order's tickets (orders marked paid by the seed). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class RefundChangeTest {
@@ -51,7 +51,7 @@ public class RefundChangeTest {
     static BackTicketActivity refund(OrderDetailActivity detail, int tickets) throws Exception {
         TestSupport.click(detail.findViewById(R.id.first_btn));
         BackTicketActivity back = Robolectric.buildActivity(BackTicketActivity.class, next(detail, BackTicketActivity.class)).setup().get();
-        rows((RecyclerView) back.findViewById(R.id.order_can_change_list), tickets);
+        rows(back.findViewById(R.id.order_can_change_list), tickets);
         return back;
     }
 
@@ -67,7 +67,7 @@ public class RefundChangeTest {
         // A ticket too close to take-off gets no quote; submitting then changes nothing.
         takeOffIn("O905", "T9051", 1);
         BackTicketActivity late = refund(detail("O905", "2", "3"), 1);
-        TestSupport.click(row((RecyclerView) late.findViewById(R.id.order_can_change_list), 0));
+        TestSupport.click(row(late.findViewById(R.id.order_can_change_list), 0));
         waitForToast("起飞前2小时内不能退票");
         ((CheckBox) late.findViewById(R.id.refund_rule_checkbox)).setChecked(true);
         TestSupport.click(late.findViewById(R.id.ok_btn));
@@ -127,7 +127,7 @@ public class RefundChangeTest {
         return quote;
     }
 
-    /** J20, air travel: a day and slot of the product's calendar; nothing is due, so the ticket moves at once. */
+    /** Air travel: a day and slot of the product's calendar; nothing is due, so the ticket moves at once. */
     @Test
     public void airTravelChangeMovesTheTicket() throws Exception {
         OrderCanChangeActivity pick = changeFirstPassenger(detail("O904", "1", "3"), 2);
@@ -157,7 +157,7 @@ public class RefundChangeTest {
     }
 
     /**
-     * J20, short flight: a day, then the flights of the order's provider on its route; within a day of
+     * Short flight: a day, then the flights of the order's provider on its route; within a day of
      * take-off the fee is due, so the app goes to pay the change, which stays unpaid.
      */
     @Test
@@ -167,7 +167,7 @@ public class RefundChangeTest {
         takeOffIn("O905", "T9051", 10);
         OrderCanChangeActivity pick = changeFirstPassenger(detail("O905", "2", "3"), 1);
         CalendarSelectorActivity calendar = Robolectric.buildActivity(CalendarSelectorActivity.class, next(pick, CalendarSelectorActivity.class)).setup().get();
-        ShortFlightSearchTest.clickDay((ListView) calendar.findViewById(R.id.lv_calendar), Integer.parseInt(DateUtils.getDate(2).replace("-", "")));
+        ShortFlightSearchTest.clickDay(calendar.findViewById(R.id.lv_calendar), Integer.parseInt(DateUtils.getDate(2).replace("-", "")));
         FlightListActivity list = Robolectric.buildActivity(FlightListActivity.class, next(calendar, FlightListActivity.class)).setup().get();
         ListView flights = list.findViewById(R.id.lv_air_classes_list);
         ShortFlightSearchTest.waitForRows(flights, 1);

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: booking a short flight, and the rules it rests on (passenger ID check, price with coupon). */
+/** Booking a short flight, and the rules it rests on (passenger ID check, price with coupon). */
 @RunWith(RobolectricTestRunner.class)
 public class ShortFlightBookingTest {
     private StandInServer server;
@@ -185,7 +185,7 @@ public class ShortFlightBookingTest {
         click(order.findViewById(R.id.add_ride_air_people));
         ShadowActivity.IntentForResult pick = shadowOf(order).getNextStartedActivityForResult();
         AddRideAirPeopleActivity people = Robolectric.buildActivity(AddRideAirPeopleActivity.class, pick.intent).setup().get();
-        waitForRows((ListView) people.findViewById(R.id.listview), 2);
+        waitForRows(people.findViewById(R.id.listview), 2);
         choosePassengers(order, pick, people, 0);
         assertTrue(text(order, R.id.total_price).endsWith("￥0.01"));
 
