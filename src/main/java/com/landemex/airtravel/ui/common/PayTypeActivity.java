@@ -54,8 +54,8 @@ public class PayTypeActivity extends BaseActivity implements PayView {
         endorseId = intent.getStringExtra("endorseId");
         isChangeOrderPay = intent.getBooleanExtra("isChangeOrderPay", false);
         ((TextView) findViewById(R.id.pay_price)).setText("￥" + price);
-        mWeixinCheck = (ImageView) findViewById(R.id.pay_weixin_check);
-        mAliCheck = (ImageView) findViewById(R.id.pay_alipay_check);
+        mWeixinCheck = findViewById(R.id.pay_weixin_check);
+        mAliCheck = findViewById(R.id.pay_alipay_check);
         findViewById(R.id.pay_weixin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

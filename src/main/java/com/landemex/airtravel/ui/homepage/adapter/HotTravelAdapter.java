@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.landemex.airtravel.R;
@@ -53,7 +52,7 @@ public class HotTravelAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(layout, parent, false);
         }
         HotTravelBean bean = datas.get(position);
-        ImageLoadUtils.glideLoader(context, bean.getMajorPhotoUrl(), (ImageView) convertView.findViewById(R.id.iv_product_icon));
+        ImageLoadUtils.glideLoader(context, bean.getMajorPhotoUrl(), convertView.findViewById(R.id.iv_product_icon));
         ((TextView) convertView.findViewById(R.id.tv_product_name)).setText(bean.getName());
         ((TextView) convertView.findViewById(R.id.tv_product_address)).setText(bean.getCity());
         ((TextView) convertView.findViewById(R.id.tv_product_price)).setText(TextUtils.isEmpty(bean.getListPrice()) ? "" : "￥" + bean.getListPrice());
