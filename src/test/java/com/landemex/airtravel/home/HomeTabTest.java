@@ -17,7 +17,6 @@ import com.landemex.airtravel.ui.flyexperience.FlyExperienceActivity;
 import com.landemex.airtravel.ui.h5.CommonWebViewActivity;
 import com.landemex.airtravel.ui.homepage.activity.AllSearchActivity;
 import com.landemex.airtravel.ui.homepage.activity.NeedAirEnterActivity;
-import com.landemex.airtravel.ui.short_air_ticket.FlightListActivity;
 import com.landemex.airtravel.ui.short_air_ticket.ShortAirActivity;
 
 import org.junit.Before;

@@ -22,8 +22,6 @@ import org.robolectric.annotation.Config;
 
 import static com.landemex.airtravel.order.Orders.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** The rules the order screens rest on: row buttons by order status, refund fees and change prices. */
 @RunWith(RobolectricTestRunner.class)
