@@ -108,8 +108,7 @@ public class PayTest {
         PayTypeActivity pay = Robolectric.buildActivity(PayTypeActivity.class, fromList).setup().get();
         TestSupport.click(pay.findViewById(R.id.pay_alipay));
         TestSupport.click(pay.findViewById(R.id.pay_btn));
-        final PayTypeActivity paying = pay;
-        waitFor("paid", () -> paying.isFinishing());
+        waitFor("paid", () -> pay.isFinishing());
         assertTrue(events.seen.containsAll(java.util.Arrays.asList(-2, 0, 1, 3, 11)));
         assertEquals("3", status("O901"));
         Intent shown = next(pay, OrderDetailActivity.class);
