@@ -17,7 +17,7 @@ public class HttpCacheInterceptor implements Interceptor {
         String cacheControl = request.cacheControl().toString();
         return response.newBuilder()
                 .removeHeader("Pragma")
-                .header("Cache-Control", cacheControl.isEmpty() ? "no-cache" : cacheControl)
+                .header("Cache-Control", cacheControl.isEmpty() ? "no-store" : cacheControl)
                 .build();
     }
 }
