@@ -19,7 +19,7 @@ public class PermissionGen {
     }
 
     public static void needPermission(Activity activity, int requestCode, String permission) {
-        if (Build.VERSION.SDK_INT < 23
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             invoke(activity, PermissionSuccess.class, requestCode);
         } else {
