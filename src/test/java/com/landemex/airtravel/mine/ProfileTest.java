@@ -124,6 +124,8 @@ public class ProfileTest {
     @Test
     public void phoneIsChangedWithTheCodeSentToTheNewPhone() throws Exception {
         ExchangePhoneActivity phone = open(R.id.ll_phone_line, ExchangePhoneActivity.class);
+        // The loading dialog holds the screen until the user's info (the bound phone) is in.
+        waitFor("info loaded", () -> !ShadowDialog.getLatestDialog().isShowing());
         TextView next = phone.findViewById(R.id.txt_next_btn);
         type(phone, R.id.input_txt, "abc");
         click(next);
